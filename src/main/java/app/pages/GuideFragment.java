@@ -1,0 +1,63 @@
+package app.pages;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import checks.Checks;
+
+import com.ropps.survivethekiller.R;
+
+import feed.FeedRepository;
+
+import net.calnolix.bestapp.screens.main.pages.PageFragment;
+
+import views.ViewFinder;
+
+import widgets.RootListBinding;
+
+/**
+ * Guide page backed by a single RecyclerView.
+ */
+public final class GuideFragment extends PageFragment {
+    public RootListBinding binding;
+
+    public static final int position = 0;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.checkParameter(inflater, "inflater");
+        View inflated = inflater.inflate(R.layout.fragment_guide, container, false);
+
+        int recyclerViewId = R.id.recyclerView;
+        // A missing recyclerView fails fast with its resource name.
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(inflated, R.id.recyclerView);
+        if (recyclerView == null) {
+            String message = "Missing required view with ID: ".concat(inflated.getResources().getResourceName(recyclerViewId));
+            throw new NullPointerException(message);
+        }
+        // The binding is set before observing because FeedObserver reads it on the first delivery.
+        binding = new RootListBinding((FrameLayout) inflated, recyclerView, 3);
+
+        FeedRepository.Companion companion = FeedRepository.Companion;
+        // Bound to the view lifecycle, so updates stop when the view is destroyed.
+        FeedRepository.state.observe(getViewLifecycleOwner(), new FeedObserver(this));
+
+        RootListBinding listBinding = this.binding;
+        Checks.checkNotNull(listBinding);
+        FrameLayout frameLayout = (FrameLayout) listBinding.root;
+        Checks.checkExpression(frameLayout, "binding.root");
+        return frameLayout;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Cleared to release the view; observers are already detached at this point.
+        binding = null;
+    }
+}

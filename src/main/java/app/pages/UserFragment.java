@@ -1,0 +1,70 @@
+package app.pages;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import checks.Checks;
+
+import com.ropps.survivethekiller.R;
+
+import feed.FeedRepository;
+import feed.UserObserver;
+
+import imaging.ListScreenBinding;
+
+import net.calnolix.bestapp.screens.main.pages.PageFragment;
+
+import views.ViewFinder;
+
+/**
+ * User page with an empty-state text and a list; the binding is valid only while the view exists.
+ */
+public final class UserFragment extends PageFragment {
+    public ListScreenBinding binding;
+
+    public static final int position = 0;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.checkParameter(inflater, "inflater");
+        View inflated = inflater.inflate(R.layout.fragment_user, container, false);
+
+        // id tracks the current lookup so the thrown message names the first missing view.
+        int id = R.id.empty;
+        TextView empty = (TextView) ViewFinder.findChildView(inflated, R.id.empty);
+        if (empty != null) {
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(inflated, R.id.recyclerView);
+            if (recyclerView != null) {
+                // Created before observing because UserObserver may run immediately on a stored
+                // value.
+                this.binding = new ListScreenBinding((FrameLayout) inflated, empty, recyclerView);
+                FeedRepository.Companion companion = FeedRepository.Companion;
+                // Observing on the view lifecycle owner keeps callbacks from touching a nulled
+                // binding.
+                FeedRepository.state.observe(getViewLifecycleOwner(), new UserObserver(this));
+                ListScreenBinding binding = this.binding;
+                Checks.checkNotNull(binding);
+                FrameLayout frameLayout = (FrameLayout) binding.root;
+                Checks.checkExpression(frameLayout, "binding.root");
+                return frameLayout;
+            }
+        }
+
+        // Reached when either empty or recyclerView is missing.
+        String message = "Missing required view with ID: ".concat(inflated.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
+}

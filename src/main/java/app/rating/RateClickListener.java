@@ -1,0 +1,97 @@
+package app.rating;
+
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.ComponentSettings;
+import androidx.appcompat.widget.ReviewManager;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ropps.survivethekiller.R;
+
+import app.databinding.RateUsBinding;
+import app.playcore.ServiceRequest;
+import app.playcore.TaskSource;
+import app.prefs.AppPrefs;
+import app.review.ReviewService;
+import app.tasks.MainThreadExecutor;
+import app.tasks.SuccessDispatcher;
+import app.tasks.Task;
+import app.tasks.TaskExecutors;
+
+import net.calnolix.bestapp.screens.item.ItemFragment;
+
+/**
+ * Sends the rating: any rating marks the app as rated; four stars or more start the
+ * in-app review flow, lower ratings only show a thank-you toast.
+ */
+public final class RateClickListener implements View.OnClickListener
+{
+  public final RateUsBinding rateUsBinding;
+  public final AlertDialog dialog;
+  public final ItemFragment fragment;
+
+  public RateClickListener(RateUsBinding rateUsBinding, AlertDialog dialog, ItemFragment fragment)
+  {
+    this.rateUsBinding = rateUsBinding;
+    this.dialog = dialog;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    RateUsBinding rateUsDialog = this.rateUsBinding;
+    AlertDialog rateUsDialog2 = this.dialog;
+    ItemFragment rateUsFragment = this.fragment;
+    // A zero rating leaves the dialog open and the app unrated.
+    if (rateUsDialog.ratingBar.getRating() > 0.0F) {
+      rateUsDialog2.dismiss();
+      AppPrefs.Companion prefs = AppPrefs.Companion;
+      FragmentActivity activity = rateUsFragment.requireActivity();
+      AppPrefs.rated = true;
+      prefs.save(activity);
+    }
+
+    // Ratings are whole or half stars, so 4.0 and above counts as positive; anything lower,
+    // including zero, shows the thank-you toast.
+    if (rateUsDialog.ratingBar.getRating() >= 4.0F) {
+      Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + rateUsFragment.requireActivity().getPackageName()));
+      Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + rateUsFragment.requireActivity().getPackageName()));
+      Context context = rateUsFragment.requireContext();
+
+      // The review wrapper activity is enabled before it is started from ReviewFlow.
+      ComponentSettings.setEnabledSetting(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+
+      // The application context is preferred so the review service does not hold the activity.
+      Context inAppReviewManager = context.getApplicationContext();
+      if (inAppReviewManager == null) {
+        inAppReviewManager = context;
+      }
+
+      ReviewManager ratingReviewManger = new ReviewManager(new ReviewService(inAppReviewManager));
+      ReviewService reviewService = (ReviewService) ratingReviewManger.service;
+      ReviewService.LOGGER.log(4, "requestInAppReview (%s)", new Object[]{reviewService.packageName});
+      TaskSource taskSource = new TaskSource(1);
+      // The request runs on the service connection and completes taskSource asynchronously.
+      reviewService.connection.execute(new ServiceRequest(reviewService, taskSource, taskSource, 2));
+
+      Task reviewFlow = (Task) taskSource.task;
+
+      ReviewFlow onCompleteListener = new ReviewFlow(ratingReviewManger, rateUsFragment, marketIntent, browserIntent);
+
+      MainThreadExecutor mainThreadExecutor = TaskExecutors.MAIN_THREAD;
+      // The listener runs on the main thread; notifyListeners delivers at once if the task has
+      // already finished.
+      reviewFlow.listenerQueue.add(new SuccessDispatcher(mainThreadExecutor, onCompleteListener));
+      reviewFlow.notifyListeners();
+    } else {
+      Toast.makeText(rateUsFragment.requireContext(), rateUsFragment.getString(R.string.rating_thanks), 1).show();
+    }
+  }
+}

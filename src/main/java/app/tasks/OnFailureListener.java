@@ -1,0 +1,8 @@
+package app.tasks;
+
+/**
+ * Receives the exception of a task that completed without success.
+ */
+public interface OnFailureListener {
+    void onFailure(Exception exception);
+}

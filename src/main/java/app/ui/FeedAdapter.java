@@ -1,0 +1,170 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.ItemFeedBinding;
+
+import checks.Checks;
+
+import com.ropps.survivethekiller.R;
+
+import formatting.CountFormatter;
+
+import images.ImageLoaders;
+
+import java.util.List;
+
+import listeners.OnItemClickListener;
+
+import loading.ImageEngine;
+
+import net.calnolix.bestapp.logic.pojo.Item;
+
+import rating.ClickAction;
+
+import requests.LoadRequest;
+
+import views.ViewLookup;
+
+/**
+ * Shows feed items as cards with title, author, like and dislike counts and a preview image.
+ */
+public final class FeedAdapter extends RecyclerView.Adapter {
+    public List<Item> items;
+    public OnItemClickListener listener;
+
+    public final class FeedViewHolder extends RecyclerView.ViewHolder {
+        public static final int viewType = 0;
+        public final ItemFeedBinding binding;
+
+        public FeedViewHolder(ItemFeedBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
+
+    public FeedAdapter(List<Item> items, OnItemClickListener listener) {
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The list is read live, so changes need a matching notify call.
+        return items.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+        Checks.checkParameter(viewGroup, "parent");
+        // Inflated without attaching; RecyclerView adds the view itself.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_feed, viewGroup, false);
+        // viewId tracks the last looked-up ID so the error names the first missing view.
+        int viewId = R.id.dislike;
+        TextView textView = (TextView) ViewLookup.findChild(inflate, viewId);
+        if (textView != null) {
+            viewId = R.id.image;
+            ImageView imageView = (ImageView) ViewLookup.findChild(inflate, viewId);
+            if (imageView != null) {
+                viewId = R.id.imageCard;
+                CardView cardView = (CardView) ViewLookup.findChild(inflate, viewId);
+                if (cardView != null) {
+                    viewId = R.id.like;
+                    TextView textView2 = (TextView) ViewLookup.findChild(inflate, viewId);
+                    if (textView2 != null) {
+                        viewId = R.id.linearLayout;
+                        LinearLayout linearLayout = (LinearLayout) ViewLookup.findChild(inflate, viewId);
+                        if (linearLayout != null) {
+                            viewId = R.id.play;
+                            TextView textView3 = (TextView) ViewLookup.findChild(inflate, viewId);
+                            if (textView3 != null) {
+                                viewId = R.id.subTitle;
+                                TextView textView4 = (TextView) ViewLookup.findChild(inflate, viewId);
+                                if (textView4 != null) {
+                                    viewId = R.id.title;
+                                    TextView textView5 = (TextView) ViewLookup.findChild(inflate, viewId);
+                                    if (textView5 != null) {
+                                        viewId = R.id.userLike;
+                                        ImageView imageView2 = (ImageView) ViewLookup.findChild(inflate, viewId);
+                                        if (imageView2 != null) {
+                                            // The root is cast to CardView, so item_feed must have
+                                            // a CardView root; linearLayout and play are only
+                                            // checked for presence.
+                                            return new FeedViewHolder(new ItemFeedBinding((CardView) inflate, textView, imageView, textView2, textView4, textView5, imageView2));
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(viewId);
+        // A layout missing any required view fails at creation rather than when bound.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        FeedViewHolder feedViewHolder = (FeedViewHolder) holder;
+        // Throws if position is outside the list.
+        Item pojo = this.items.get(position);
+        Checks.checkParameter(pojo, "item");
+        feedViewHolder.binding.title.setText(pojo.getTitle());
+        ItemFeedBinding binding = feedViewHolder.binding;
+        binding.subTitle.setText(binding.root.getContext().getString(R.string.author, pojo.getAuthor()));
+        // Both branches set an image, so a recycled holder never keeps the previous item's heart.
+        if (pojo.getUserLike()) {
+            ImageView imageView = feedViewHolder.binding.userLike;
+            Checks.checkValue(imageView, "binding.userLike");
+            ImageEngine engine = ImageLoaders.get(imageView.getContext());
+            LoadRequest.Builder builder = new LoadRequest.Builder(imageView.getContext());
+            builder.data = R.drawable.heart_fill_small;
+            builder.target(imageView);
+            engine.enqueue(builder.build());
+        } else {
+            ImageView imageView2 = feedViewHolder.binding.userLike;
+            Checks.checkValue(imageView2, "binding.userLike");
+            ImageEngine engine = ImageLoaders.get(imageView2.getContext());
+            LoadRequest.Builder builder = new LoadRequest.Builder(imageView2.getContext());
+            builder.data = R.drawable.heart_outline_small;
+            builder.target(imageView2);
+            engine.enqueue(builder.build());
+        }
+        // A like count of "0" falls back to the fav count.
+        if (!Checks.areEqual(pojo.getLike(), "0")) {
+            feedViewHolder.binding.like.setText(CountFormatter.format(pojo.getLike()));
+        } else {
+            feedViewHolder.binding.like.setText(CountFormatter.format(pojo.getFav()));
+        }
+        if (!Checks.areEqual(pojo.getDislike(), "0")) {
+            feedViewHolder.binding.dislike.setText(CountFormatter.format(pojo.getDislike()));
+        } else {
+            // A zero dislike count shows a dash instead of the number.
+            feedViewHolder.binding.dislike.setText("-");
+        }
+        // With no images the view keeps whatever a recycled holder last loaded.
+        if (!pojo.getImgs().isEmpty()) {
+            ImageView imageView3 = feedViewHolder.binding.image;
+            Checks.checkValue(imageView3, "binding.image");
+            // Only the first image is shown.
+            Object imageData = pojo.getImgs().get(0);
+            ImageEngine engine = ImageLoaders.get(imageView3.getContext());
+            LoadRequest.Builder builder = new LoadRequest.Builder(imageView3.getContext());
+            builder.data = imageData;
+            builder.target(imageView3);
+            engine.enqueue(builder.build());
+        }
+        // A new listener per bind ties the click to the item currently bound.
+        feedViewHolder.binding.root.setOnClickListener(new ClickAction(this, pojo, 1));
+    }
+}

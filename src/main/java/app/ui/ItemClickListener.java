@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.view.View;
+
+import checks.Checks;
+
+import net.calnolix.bestapp.logic.pojo.Item;
+
+/**
+ * Routes a click on a user row to the adapter's item listener.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+
+    public final UserAdapter adapter;
+    public final Item item;
+
+    public ItemClickListener(UserAdapter adapter, Item item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UserAdapter autoContestAdapter = this.adapter;
+        Item pojo = this.item;
+
+        // Both checks run on every click before the listener is called.
+        Checks.checkParameter(autoContestAdapter, "this$0");
+        Checks.checkParameter(pojo, "$item");
+        // The adapter's listener is read at click time, so replacing it affects existing rows.
+        autoContestAdapter.listener.onItemClick(pojo);
+    }
+}

@@ -1,0 +1,164 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.ItemUserBinding;
+
+import checks.Checks;
+
+import com.ropps.survivethekiller.R;
+
+import images.ImageLoaders;
+
+import java.util.List;
+
+import listeners.OnItemClickListener;
+
+import loading.ImageEngine;
+
+import net.calnolix.bestapp.logic.pojo.Item;
+
+import requests.LoadRequest;
+
+import views.ViewLookup;
+
+/**
+ * Shows items with raw, unformatted like and dislike counts.
+ */
+public final class UserAdapter extends RecyclerView.Adapter {
+    public List<Item> items;
+    public OnItemClickListener listener;
+
+    public final class UserViewHolder extends RecyclerView.ViewHolder {
+        public final ItemUserBinding binding;
+        public UserViewHolder(ItemUserBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
+
+    public UserAdapter(List<Item> items, OnItemClickListener listener) {
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The list is read live, so changes need a matching notify call.
+        return items.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+        Checks.checkParameter(viewGroup, "parent");
+        // Inflated without attaching; RecyclerView adds the view itself.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_user, viewGroup, false);
+        // viewId tracks the last looked-up ID so the error names the first missing view.
+        int viewId = R.id.dislike;
+        TextView textView = (TextView) ViewLookup.findChild(inflate, viewId);
+        if (textView != null) {
+            viewId = R.id.image;
+            ImageView imageView = (ImageView) ViewLookup.findChild(inflate, viewId);
+            if (imageView != null) {
+                viewId = R.id.imageCard;
+                CardView cardView = (CardView) ViewLookup.findChild(inflate, viewId);
+                if (cardView != null) {
+                    viewId = R.id.like;
+                    TextView textView2 = (TextView) ViewLookup.findChild(inflate, viewId);
+                    if (textView2 != null) {
+                        viewId = R.id.linearLayout;
+                        LinearLayout linearLayout = (LinearLayout) ViewLookup.findChild(inflate, viewId);
+                        if (linearLayout != null) {
+                            viewId = R.id.play;
+                            TextView textView3 = (TextView) ViewLookup.findChild(inflate, viewId);
+                            if (textView3 != null) {
+                                viewId = R.id.subTitle;
+                                TextView textView4 = (TextView) ViewLookup.findChild(inflate, viewId);
+                                if (textView4 != null) {
+                                    viewId = R.id.title;
+                                    TextView textView5 = (TextView) ViewLookup.findChild(inflate, viewId);
+                                    if (textView5 != null) {
+                                        viewId = R.id.userLike;
+                                        ImageView imageView2 = (ImageView) ViewLookup.findChild(inflate, viewId);
+                                        if (imageView2 != null) {
+                                            // The root is cast to CardView, so item_user must have
+                                            // a CardView root; linearLayout and play are only
+                                            // checked for presence.
+                                            return new UserViewHolder(new ItemUserBinding((CardView) inflate, textView, imageView, textView2, textView4, textView5, imageView2));
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(viewId);
+        // A layout missing any required view fails when the holder is created.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        UserViewHolder streamersViewHolder = (UserViewHolder) holder;
+        // Throws if position is outside the list.
+        Item pojo = this.items.get(position);
+        Checks.checkParameter(pojo, "item");
+        streamersViewHolder.binding.title.setText(pojo.getTitle());
+        ItemUserBinding binding = streamersViewHolder.binding;
+        binding.subTitle.setText(binding.root.getContext().getString(R.string.author, pojo.getAuthor()));
+        // Both branches set an image, so recycled holders never keep the previous heart.
+        if (pojo.getUserLike()) {
+            ImageView imageView = streamersViewHolder.binding.userLike;
+            Checks.checkValue(imageView, "binding.userLike");
+            ImageEngine engine = ImageLoaders.get(imageView.getContext());
+            LoadRequest.Builder builder = new LoadRequest.Builder(imageView.getContext());
+            builder.data = R.drawable.heart_fill_small;
+            builder.target(imageView);
+            engine.enqueue(builder.build());
+        } else {
+            ImageView imageView2 = streamersViewHolder.binding.userLike;
+            Checks.checkValue(imageView2, "binding.userLike");
+            ImageEngine engine = ImageLoaders.get(imageView2.getContext());
+            LoadRequest.Builder builder = new LoadRequest.Builder(imageView2.getContext());
+            builder.data = R.drawable.heart_outline_small;
+            builder.target(imageView2);
+            engine.enqueue(builder.build());
+        }
+        // Counts are shown as given, not passed through CountFormatter; "0" falls back to fav.
+        if (!Checks.areEqual(pojo.getLike(), "0")) {
+            streamersViewHolder.binding.like.setText(pojo.getLike());
+        } else {
+            streamersViewHolder.binding.like.setText(pojo.getFav());
+        }
+        if (!Checks.areEqual(pojo.getDislike(), "0")) {
+            streamersViewHolder.binding.dislike.setText(pojo.getDislike());
+        } else {
+            // A zero dislike count shows a dash.
+            streamersViewHolder.binding.dislike.setText("-");
+        }
+        // With no images the recycled holder keeps its previous picture.
+        if (!pojo.getImgs().isEmpty()) {
+            ImageView imageView3 = streamersViewHolder.binding.image;
+            Checks.checkValue(imageView3, "binding.image");
+            // Only the first image is shown.
+            Object imageData = pojo.getImgs().get(0);
+            ImageEngine engine = ImageLoaders.get(imageView3.getContext());
+            LoadRequest.Builder builder = new LoadRequest.Builder(imageView3.getContext());
+            builder.data = imageData;
+            builder.target(imageView3);
+            engine.enqueue(builder.build());
+        }
+        // A new listener per bind ties the click to the item currently bound.
+        streamersViewHolder.binding.root.setOnClickListener(new ItemClickListener(this, pojo));
+    }
+}

@@ -1,0 +1,25 @@
+package net.calnolix.bestapp.app;
+
+import android.app.Application;
+
+import checks.Checks;
+
+import com.ropps.survivethekiller.R;
+import com.yandex.metrica.YandexMetrica;
+import com.yandex.metrica.YandexMetricaConfig;
+
+/**
+ * Application entry; analytics must be active before any activity starts to be tracked.
+ */
+public final class BestApp extends Application {
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // The API key comes from the metrica string resource.
+        YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder(getString(R.string.metrica)).build();
+        Checks.checkExpression(config, "newConfigBuilder(getStri\u2026.string.metrica)).build()");
+        YandexMetrica.activate(getApplicationContext(), config);
+        // Needs the activated library, so it must follow activate.
+        YandexMetrica.enableActivityAutoTracking(this);
+    }
+}

@@ -1,0 +1,67 @@
+package repository;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.pages.UserFragment;
+import app.ui.UserAdapter;
+
+import com.android.volley.Response;
+
+import databinding.UserBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.calnolix.bestapp.logic.pojo.Item;
+
+import store.LikeStore;
+
+public final class ItemsLoadedListener implements Response.Listener, Observer {
+
+    /**
+     * Cast to UserFragment in onChanged, so it must be one.
+     */
+    public final Object owner;
+
+    /**
+     * Shows the loaded items that the user has liked.
+     */
+    @Override public final void onChanged(Object it) {
+        UserFragment fragment = (UserFragment) owner;
+        ItemRepository.ItemsResult result = (ItemRepository.ItemsResult) it;
+        List<Item> items = result.getItems();
+        // getItems() is null for flagged, null or empty results, and then the view is left
+        // unchanged.
+        if (items != null) {
+            List<Long> likedIds = LikeStore.likedIds;
+            ArrayList<Item> liked = new ArrayList<>();
+            for (Item item : items) {
+                if (likedIds.contains(item.getId())) {
+                    liked.add(item);
+                }
+            }
+            // The empty text is only ever hidden here. When nothing is liked it keeps its earlier
+            // visibility.
+            if (!liked.isEmpty()) {
+                UserBinding binding = fragment.binding;
+                ((TextView) binding.emptyText).setVisibility(View.GONE);
+            }
+            UserBinding binding = fragment.binding;
+            ((RecyclerView) binding.recyclerView).setAdapter(new UserAdapter(liked, fragment));
+        }
+    }
+
+    /**
+     * Volley responses take the same path as LiveData changes, so the response must be an
+     * ItemsResult.
+     */
+    @Override public final void onResponse(Object response) {
+        onChanged(response);
+    }
+
+    public ItemsLoadedListener(Object owner){this.owner = owner;}
+}
