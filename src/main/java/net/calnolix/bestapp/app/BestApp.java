@@ -2,11 +2,15 @@ package net.calnolix.bestapp.app;
 
 import android.app.Application;
 
+import app.prefs.AppPrefs;
+
 import checks.Checks;
 
 import com.ropps.survivethekiller.R;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
+
+import repository.ItemRepository;
 
 /**
  * Application entry; analytics must be active before any activity starts to be tracked.
@@ -21,5 +25,8 @@ public final class BestApp extends Application {
         YandexMetrica.activate(getApplicationContext(), config);
         // Needs the activated library, so it must follow activate.
         YandexMetrica.enableActivityAutoTracking(this);
+        // The saved likes and rated flag are read back before the items are marked with them.
+        AppPrefs.Companion.load(this);
+        new ItemRepository(this, AppPrefs.likedIds).requestItems(getString(R.string.items_url));
     }
 }

@@ -1,6 +1,6 @@
 package net.calnolix.bestapp.screens;
 
-import activity.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import com.ropps.survivethekiller.R;
 /**
  * Single host activity; page content comes from the activity_main layout.
  */
-public final class MainActivity extends CompatActivity {
+public final class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

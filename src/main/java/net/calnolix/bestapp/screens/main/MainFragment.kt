@@ -43,8 +43,15 @@ class MainFragment : Fragment() {
 
         binding!!.viewPager.adapter = MainPagerAdapter(this)
 
-        TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager) { tab, _ ->
-            // No need to do any icons here, it's done in the listener!
+        val titles = resources.getStringArray(R.array.tab_titles)
+        TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager) { tab, position ->
+            // No need to do any icons here, it's done in the listener, which reads the tag and
+            // draws on the TextView.
+            tab.tag = position
+            tab.customView = TextView(requireContext()).apply {
+                text = titles[position]
+                gravity = android.view.Gravity.CENTER
+            }
         }.attach()
 
         // Restores the last tab before enabling tracking; getTabAt returns null when selectedTab
