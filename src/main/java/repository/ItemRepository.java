@@ -1,15 +1,17 @@
 package repository;
 
-import a2.n_2;
-
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.Volley;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
@@ -17,9 +19,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-
-import n4.h_2;
-import n4.s_2;
 
 import net.calnolix.bestapp.logic.pojo.Item;
 import net.calnolix.bestapp.logic.pojo.ResponseList;
@@ -48,6 +47,15 @@ public final class ItemRepository {
         this.likeList = likeList;
     }
 
+    /**
+     * Sends one ItemsRequest for url; the marked result, or the error path's, goes to itemsResult.
+     */
+    public final void requestItems(String url) {
+        lastUrl = url;
+        Volley.newRequestQueue(context).add(new ItemsRequest(url, new ItemsLoadedListener(new MarkLikedFunction(this)),
+                new ListenerBinding(this, new MarkLikedFunction(this))));
+    }
+
     public static final class Companion{
     }
 
@@ -70,17 +78,17 @@ public final class ItemRepository {
                 // The charset comes from the Content-Type header, and parseCharset falls back to
                 // Volley's default when the header names none.
                 String tempStr = new String(jsonString, Charset.forName(HttpHeaderParser.parseCharset(response.headers)));
-                h_2 gson = new h_2();
-                Object result = gson.b(tempStr);
+                Gson gson = new Gson();
+                Object result = gson.fromJson(tempStr, ResponseList.class);
                 // Cache headers are parsed from the same response so Volley can cache this result.
                 return Response.success(result, HttpHeaderParser.parseCacheHeaders(response));
             } catch (UnsupportedEncodingException e) {
                 // Both caught failures are wrapped and returned as an error response instead of
                 // being thrown.
-                n_2 volleyError = new n_2(e);
+                ParseError volleyError = new ParseError(e);
                 return Response.error(volleyError);
-            } catch (s_2 e) {
-                n_2 volleyError = new n_2(e);
+            } catch (JsonSyntaxException e) {
+                ParseError volleyError = new ParseError(e);
                 return Response.error(volleyError);
             }
         }

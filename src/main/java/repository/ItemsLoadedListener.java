@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pages.UserFragment;
+import app.prefs.AppPrefs;
 import app.ui.UserAdapter;
 
 import com.android.volley.Response;
@@ -17,8 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.calnolix.bestapp.logic.pojo.Item;
-
-import store.LikeStore;
 
 public final class ItemsLoadedListener implements Response.Listener, Observer {
 
@@ -37,7 +36,7 @@ public final class ItemsLoadedListener implements Response.Listener, Observer {
         // getItems() is null for flagged, null or empty results, and then the view is left
         // unchanged.
         if (items != null) {
-            List<Long> likedIds = LikeStore.likedIds;
+            List<Long> likedIds = AppPrefs.likedIds;
             ArrayList<Item> liked = new ArrayList<>();
             for (Item item : items) {
                 if (likedIds.contains(item.getId())) {

@@ -6,8 +6,7 @@ import com.android.volley.VolleyError;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Holds a repository and a callback, but onErrorResponse uses neither and throws
- * AbstractMethodError for every error.
+ * Error path of an items request: the callback gets null, which publishes an empty result.
  */
 public final class ListenerBinding implements Response.ErrorListener {
     public final ItemRepository view;
@@ -19,10 +18,9 @@ public final class ListenerBinding implements Response.ErrorListener {
         this.callback = callback;
     }
 
-    // This binding provides no error handling of its own.
     @Override
     public final void onErrorResponse(VolleyError error) {
-        throw new AbstractMethodError();
+        callback.invoke(null);
     }
 
 }

@@ -11,7 +11,7 @@ import net.calnolix.bestapp.logic.pojo.ResponseList;
 /**
  * Mark those items which have been liked by the user.
  */
-public final  class MarkLikedFunction extends Lambda implements Function1<ResponseList, Unit> {
+public final  class MarkLikedFunction extends Lambda<Unit> implements Function1<ResponseList, Unit> {
 
     public final ItemRepository repository;
 
@@ -50,9 +50,9 @@ public final  class MarkLikedFunction extends Lambda implements Function1<Respon
             }
 
             // Items are marked in place, so the same content list is published.
-            ItemRepository.itemsResult.j(new ItemRepository.ItemsResult(response.getContent(), false));
+            ItemRepository.itemsResult.setValue(new ItemRepository.ItemsResult(response.getContent(), false));
         } else {
-            ItemRepository.itemsResult.j(new ItemRepository.ItemsResult(null, true));
+            ItemRepository.itemsResult.setValue(new ItemRepository.ItemsResult(null, true));
         }
         return Unit.INSTANCE;
     }

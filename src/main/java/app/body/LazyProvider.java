@@ -1,7 +1,7 @@
 package app.body;
 
-public final class LazyProvider<T> implements Supplier<T> {
-    public Supplier<T> delegate;
+public final class LazyProvider<T> implements Provider<T> {
+    public Provider<T> delegate;
 
     /**
      * Throws IllegalStateException until delegate is set; after that, every call is forwarded.

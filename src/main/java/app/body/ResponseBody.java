@@ -1,24 +1,24 @@
 package app.body;
 
-import b7.g_2;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
-import p6.t_2;
-import q6.b_2;
+import okhttp3.MediaType;
+import okhttp3.internal.Util;
+import okio.BufferedSource;
 
 /**
  * 程序中使用的响应体
  */
 
 public abstract class ResponseBody implements Closeable {
-    public abstract t_2 contentType();
+    public abstract MediaType contentType();
 
     public abstract long contentLength();
 
     public abstract long position();
 
-    public abstract g_2 source();
+    public abstract BufferedSource source();
 
     public abstract InputStream byteStream(long fromPosition, long byteCount)
             throws IOException;
@@ -28,7 +28,7 @@ public abstract class ResponseBody implements Closeable {
      */
     @Override
     public void close() {
-        b_2.c(source());
+        Util.closeQuietly(source());
     }
 
 }

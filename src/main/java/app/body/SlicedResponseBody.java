@@ -1,9 +1,9 @@
 package app.body;
 
-import b7.g_2;
 import java.io.IOException;
 import java.io.InputStream;
-import p6.t_2;
+import okhttp3.MediaType;
+import okio.BufferedSource;
 
 /**
  * 将ResponseBody进行分片的实现类
@@ -32,10 +32,9 @@ public final class SlicedResponseBody extends ResponseBody {
     @Override
     public final InputStream byteStream(long fromPosition, long byteCount)
             throws IOException {
-        // Reads always begin at the slice's own start, whatever fromPosition is. byteCount counts
-        // from there, and the end is clamped to the delegate.
-        long _start = clamp(start);
-        long _end = clamp(byteCount + _start);
+        // Reads begin fromPosition bytes into the slice; both ends are kept within the slice.
+        long _start = start + Math.min(Math.max(fromPosition, 0), end - start);
+        long _end = _start + Math.min(Math.max(byteCount, 0), end - _start);
         return delegate.byteStream(_start, _end - _start);
     }
 
@@ -49,7 +48,7 @@ public final class SlicedResponseBody extends ResponseBody {
 
     // Not implemented by slices.
     @Override
-    public final t_2 contentType() {
+    public final MediaType contentType() {
         throw new AbstractMethodError();
     }
 
@@ -59,7 +58,7 @@ public final class SlicedResponseBody extends ResponseBody {
     }
 
     @Override
-    public final g_2 source() {
+    public final BufferedSource source() {
         throw new AbstractMethodError();
     }
 

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import binding.FeedBinding;
 
@@ -15,13 +16,11 @@ import checks.Checks;
 
 import com.ropps.survivethekiller.R;
 
-import feed.FeedRepository;
-
 import net.calnolix.bestapp.screens.main.pages.PageFragment;
 
 import observers.FeedListObserver;
 
-import views.ViewFinder;
+import repository.ItemRepository;
 
 /**
  * Feed page; its view binding lives only between onCreateView and onDestroyView.
@@ -39,19 +38,19 @@ public final class FeedFragment extends PageFragment {
         // id always holds the view looked up last, so the exception below names the view that was
         // missing.
         int id = R.id.loading;
-        TextView loading = (TextView) ViewFinder.findChildView(inflated, R.id.loading);
+        TextView loading = (TextView) ViewBindings.findChildViewById(inflated, R.id.loading);
         if (loading != null) {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(inflated, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflated, R.id.recyclerView);
             if (recyclerView != null) {
                 // The binding must exist before observing, because the observer may fire at once
                 // and read it.
                 binding = new FeedBinding((FrameLayout) inflated, loading, recyclerView);
 
-                FeedRepository.Companion companion = FeedRepository.Companion;
+                ItemRepository.Companion companion = ItemRepository.COMPANION;
                 // Observing with the view lifecycle owner ends delivery at onDestroyView, so the
                 // observer never sees the binding after it is nulled.
-                FeedRepository.state.observe(getViewLifecycleOwner(), new FeedListObserver(this));
+                ItemRepository.itemsResult.observe(getViewLifecycleOwner(), new FeedListObserver(this));
 
                 FeedBinding feedBinding = this.binding;
                 Checks.checkNotNull(feedBinding);

@@ -13,8 +13,6 @@ import collections.ArrayConversions;
 
 import com.ropps.survivethekiller.R;
 
-import feed.FeedRepository;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -22,6 +20,8 @@ import java.util.NoSuchElementException;
 import net.calnolix.bestapp.logic.pojo.Item;
 
 import random.RandomSource;
+
+import repository.ItemRepository;
 
 import widgets.RootListBinding;
 
@@ -39,7 +39,7 @@ public final class FeedObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         GuideFragment this_ = (GuideFragment) this.fragment;
-        FeedRepository.FeedState state = (FeedRepository.FeedState) obj;
+        ItemRepository.ItemsResult state = (ItemRepository.ItemsResult) obj;
         int i = GuideFragment.position;
         Checks.checkParameter(this_, "this$0");
         // Items may be null, in which case the list shows titles and texts with no images.

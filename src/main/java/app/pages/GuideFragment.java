@@ -12,9 +12,9 @@ import checks.Checks;
 
 import com.ropps.survivethekiller.R;
 
-import feed.FeedRepository;
-
 import net.calnolix.bestapp.screens.main.pages.PageFragment;
+
+import repository.ItemRepository;
 
 import views.ViewFinder;
 
@@ -43,9 +43,9 @@ public final class GuideFragment extends PageFragment {
         // The binding is set before observing because FeedObserver reads it on the first delivery.
         binding = new RootListBinding((FrameLayout) inflated, recyclerView, 3);
 
-        FeedRepository.Companion companion = FeedRepository.Companion;
+        ItemRepository.Companion companion = ItemRepository.COMPANION;
         // Bound to the view lifecycle, so updates stop when the view is destroyed.
-        FeedRepository.state.observe(getViewLifecycleOwner(), new FeedObserver(this));
+        ItemRepository.itemsResult.observe(getViewLifecycleOwner(), new FeedObserver(this));
 
         RootListBinding listBinding = this.binding;
         Checks.checkNotNull(listBinding);

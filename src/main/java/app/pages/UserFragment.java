@@ -8,25 +8,24 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import checks.Checks;
 
 import com.ropps.survivethekiller.R;
 
-import feed.FeedRepository;
-import feed.UserObserver;
-
-import imaging.ListScreenBinding;
+import databinding.UserBinding;
 
 import net.calnolix.bestapp.screens.main.pages.PageFragment;
 
-import views.ViewFinder;
+import repository.ItemRepository;
+import repository.ItemsLoadedListener;
 
 /**
  * User page with an empty-state text and a list; the binding is valid only while the view exists.
  */
 public final class UserFragment extends PageFragment {
-    public ListScreenBinding binding;
+    public UserBinding binding;
 
     public static final int position = 0;
 
@@ -37,19 +36,19 @@ public final class UserFragment extends PageFragment {
 
         // id tracks the current lookup so the thrown message names the first missing view.
         int id = R.id.empty;
-        TextView empty = (TextView) ViewFinder.findChildView(inflated, R.id.empty);
+        TextView empty = (TextView) ViewBindings.findChildViewById(inflated, R.id.empty);
         if (empty != null) {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(inflated, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflated, R.id.recyclerView);
             if (recyclerView != null) {
-                // Created before observing because UserObserver may run immediately on a stored
+                // Created before observing because the observer may run immediately on a stored
                 // value.
-                this.binding = new ListScreenBinding((FrameLayout) inflated, empty, recyclerView);
-                FeedRepository.Companion companion = FeedRepository.Companion;
+                this.binding = new UserBinding((FrameLayout) inflated, empty, recyclerView);
+                ItemRepository.Companion companion = ItemRepository.COMPANION;
                 // Observing on the view lifecycle owner keeps callbacks from touching a nulled
                 // binding.
-                FeedRepository.state.observe(getViewLifecycleOwner(), new UserObserver(this));
-                ListScreenBinding binding = this.binding;
+                ItemRepository.itemsResult.observe(getViewLifecycleOwner(), new ItemsLoadedListener(this));
+                UserBinding binding = this.binding;
                 Checks.checkNotNull(binding);
                 FrameLayout frameLayout = (FrameLayout) binding.root;
                 Checks.checkExpression(frameLayout, "binding.root");

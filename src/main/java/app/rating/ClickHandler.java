@@ -8,6 +8,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ropps.survivethekiller.R;
 
@@ -17,7 +18,6 @@ import app.loader.ImageLoader;
 import app.prefs.AppPrefs;
 import app.request.ImageRequest;
 import app.ui.FeedAdapter;
-import app.viewbinding.ViewBindings;
 
 import net.calnolix.bestapp.logic.pojo.Item;
 import net.calnolix.bestapp.screens.item.ItemFragment;

@@ -28,7 +28,7 @@ public final class LikeClickListener implements View.OnClickListener
     ItemFragment ratingFragment = this.fragment;
     // The in-memory like is flipped and the screen refreshed before the stored set is updated.
     ratingItem.setUserLike(!ratingItem.getUserLike());
-    ratingFragment.updateItem(ratingItem);
+    ratingFragment.updateUserLikeIcon(ratingItem);
     AppPrefs.Companion prefs = AppPrefs.Companion;
     FragmentActivity activity = ratingFragment.requireActivity();
     long id = ratingItem.getId();

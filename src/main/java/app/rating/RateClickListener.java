@@ -88,7 +88,7 @@ public final class RateClickListener implements View.OnClickListener
       MainThreadExecutor mainThreadExecutor = TaskExecutors.MAIN_THREAD;
       // The listener runs on the main thread; notifyListeners delivers at once if the task has
       // already finished.
-      reviewFlow.listenerQueue.add(new SuccessDispatcher(mainThreadExecutor, onCompleteListener));
+      reviewFlow.listenerQueue.addListener(new SuccessDispatcher(mainThreadExecutor, onCompleteListener));
       reviewFlow.notifyListeners();
     } else {
       Toast.makeText(rateUsFragment.requireContext(), rateUsFragment.getString(R.string.rating_thanks), 1).show();

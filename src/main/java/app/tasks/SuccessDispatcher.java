@@ -2,6 +2,7 @@ package app.tasks;
 
 import dispatch.DispatchRunnable;
 
+import app.rating.ClickHandler;
 import app.rating.ReviewFlow;
 
 import java.util.concurrent.Executor;

@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.rating.ClickHandler;
 
 import bindings.ItemFeedBinding;
 
@@ -28,11 +31,7 @@ import loading.ImageEngine;
 
 import net.calnolix.bestapp.logic.pojo.Item;
 
-import rating.ClickAction;
-
 import requests.LoadRequest;
-
-import views.ViewLookup;
 
 /**
  * Shows feed items as cards with title, author, like and dislike counts and a preview image.
@@ -63,37 +62,37 @@ public final class FeedAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Checks.checkParameter(viewGroup, "parent");
         // Inflated without attaching; RecyclerView adds the view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_feed, viewGroup, false);
         // viewId tracks the last looked-up ID so the error names the first missing view.
         int viewId = R.id.dislike;
-        TextView textView = (TextView) ViewLookup.findChild(inflate, viewId);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
         if (textView != null) {
             viewId = R.id.image;
-            ImageView imageView = (ImageView) ViewLookup.findChild(inflate, viewId);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
             if (imageView != null) {
                 viewId = R.id.imageCard;
-                CardView cardView = (CardView) ViewLookup.findChild(inflate, viewId);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, viewId);
                 if (cardView != null) {
                     viewId = R.id.like;
-                    TextView textView2 = (TextView) ViewLookup.findChild(inflate, viewId);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                     if (textView2 != null) {
                         viewId = R.id.linearLayout;
-                        LinearLayout linearLayout = (LinearLayout) ViewLookup.findChild(inflate, viewId);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, viewId);
                         if (linearLayout != null) {
                             viewId = R.id.play;
-                            TextView textView3 = (TextView) ViewLookup.findChild(inflate, viewId);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                             if (textView3 != null) {
                                 viewId = R.id.subTitle;
-                                TextView textView4 = (TextView) ViewLookup.findChild(inflate, viewId);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                 if (textView4 != null) {
                                     viewId = R.id.title;
-                                    TextView textView5 = (TextView) ViewLookup.findChild(inflate, viewId);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                     if (textView5 != null) {
                                         viewId = R.id.userLike;
-                                        ImageView imageView2 = (ImageView) ViewLookup.findChild(inflate, viewId);
+                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
                                         if (imageView2 != null) {
                                             // The root is cast to CardView, so item_feed must have
                                             // a CardView root; linearLayout and play are only
@@ -165,6 +164,6 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             engine.enqueue(builder.build());
         }
         // A new listener per bind ties the click to the item currently bound.
-        feedViewHolder.binding.root.setOnClickListener(new ClickAction(this, pojo, 1));
+        feedViewHolder.binding.root.setOnClickListener(new ClickHandler(this, pojo, 1));
     }
 }

@@ -9,8 +9,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ItemUserBinding;
+import bindings.ItemFeedBinding;
 
 import checks.Checks;
 
@@ -28,8 +29,6 @@ import net.calnolix.bestapp.logic.pojo.Item;
 
 import requests.LoadRequest;
 
-import views.ViewLookup;
-
 /**
  * Shows items with raw, unformatted like and dislike counts.
  */
@@ -38,8 +37,8 @@ public final class UserAdapter extends RecyclerView.Adapter {
     public OnItemClickListener listener;
 
     public final class UserViewHolder extends RecyclerView.ViewHolder {
-        public final ItemUserBinding binding;
-        public UserViewHolder(ItemUserBinding binding) {
+        public final ItemFeedBinding binding;
+        public UserViewHolder(ItemFeedBinding binding) {
             super(binding.root);
             this.binding = binding;
         }
@@ -57,42 +56,42 @@ public final class UserAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Checks.checkParameter(viewGroup, "parent");
         // Inflated without attaching; RecyclerView adds the view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_user, viewGroup, false);
         // viewId tracks the last looked-up ID so the error names the first missing view.
         int viewId = R.id.dislike;
-        TextView textView = (TextView) ViewLookup.findChild(inflate, viewId);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
         if (textView != null) {
             viewId = R.id.image;
-            ImageView imageView = (ImageView) ViewLookup.findChild(inflate, viewId);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
             if (imageView != null) {
                 viewId = R.id.imageCard;
-                CardView cardView = (CardView) ViewLookup.findChild(inflate, viewId);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, viewId);
                 if (cardView != null) {
                     viewId = R.id.like;
-                    TextView textView2 = (TextView) ViewLookup.findChild(inflate, viewId);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                     if (textView2 != null) {
                         viewId = R.id.linearLayout;
-                        LinearLayout linearLayout = (LinearLayout) ViewLookup.findChild(inflate, viewId);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, viewId);
                         if (linearLayout != null) {
                             viewId = R.id.play;
-                            TextView textView3 = (TextView) ViewLookup.findChild(inflate, viewId);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                             if (textView3 != null) {
                                 viewId = R.id.subTitle;
-                                TextView textView4 = (TextView) ViewLookup.findChild(inflate, viewId);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                 if (textView4 != null) {
                                     viewId = R.id.title;
-                                    TextView textView5 = (TextView) ViewLookup.findChild(inflate, viewId);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                     if (textView5 != null) {
                                         viewId = R.id.userLike;
-                                        ImageView imageView2 = (ImageView) ViewLookup.findChild(inflate, viewId);
+                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
                                         if (imageView2 != null) {
                                             // The root is cast to CardView, so item_user must have
                                             // a CardView root; linearLayout and play are only
                                             // checked for presence.
-                                            return new UserViewHolder(new ItemUserBinding((CardView) inflate, textView, imageView, textView2, textView4, textView5, imageView2));
+                                            return new UserViewHolder(new ItemFeedBinding((CardView) inflate, textView, imageView, textView2, textView4, textView5, imageView2));
                                         }
                                     }
                                 }
@@ -114,7 +113,7 @@ public final class UserAdapter extends RecyclerView.Adapter {
         Item pojo = this.items.get(position);
         Checks.checkParameter(pojo, "item");
         streamersViewHolder.binding.title.setText(pojo.getTitle());
-        ItemUserBinding binding = streamersViewHolder.binding;
+        ItemFeedBinding binding = streamersViewHolder.binding;
         binding.subTitle.setText(binding.root.getContext().getString(R.string.author, pojo.getAuthor()));
         // Both branches set an image, so recycled holders never keep the previous heart.
         if (pojo.getUserLike()) {

@@ -1,0 +1,12 @@
+package views;
+
+import android.view.View;
+
+/**
+ * AndroidX ViewBinding's child lookup under another name.
+ */
+public final class ViewLookup {
+    public static View findChild(View rootView, int id) {
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    }
+}
