@@ -8,17 +8,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.images.Images;
+import app.request.ImageRequest;
+
 import com.ropps.survivethekiller.R;
 
 import format.Numbers;
 
-import images.ImageLoaders;
-
 import java.util.List;
 
 import net.calnolix.bestapp.logic.pojo.Achievements;
-
-import requests.LoadRequest;
 
 /** Rows of a game's achievements: first thumbnail, name, description, win rate and awarded counts. */
 public final class AchievementsAdapter extends RecyclerView.Adapter<AchievementsAdapter.Holder> {
@@ -61,10 +60,10 @@ public final class AchievementsAdapter extends RecyclerView.Adapter<Achievements
         holder.total.setText(holder.itemView.getContext().getString(R.string.achievement_total, Numbers.shorten(achievement.getTotal())));
         holder.pastDay.setText(holder.itemView.getContext().getString(R.string.achievement_past_day, Numbers.shorten(achievement.getPastDay())));
         if (!achievement.getImgUrl().isEmpty()) {
-            LoadRequest.Builder builder = new LoadRequest.Builder(holder.image.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(holder.image.getContext());
             builder.data = achievement.getImgUrl().get(0);
             builder.target(holder.image);
-            ImageLoaders.get(holder.image.getContext()).enqueue(builder.build());
+            Images.imageLoader(holder.image.getContext()).enqueue(builder.build());
         }
     }
 

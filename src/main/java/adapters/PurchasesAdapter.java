@@ -8,15 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ropps.survivethekiller.R;
+import app.images.Images;
+import app.request.ImageRequest;
 
-import images.ImageLoaders;
+import com.ropps.survivethekiller.R;
 
 import java.util.List;
 
 import net.calnolix.bestapp.logic.pojo.Purchases;
-
-import requests.LoadRequest;
 
 /** Rows of a game's in-game purchases: first thumbnail, name and price. */
 public final class PurchasesAdapter extends RecyclerView.Adapter<PurchasesAdapter.Holder> {
@@ -50,10 +49,10 @@ public final class PurchasesAdapter extends RecyclerView.Adapter<PurchasesAdapte
         holder.title.setText(purchase.getTitle());
         holder.cost.setText(holder.itemView.getContext().getString(R.string.purchase_cost, purchase.getCost()));
         if (!purchase.getImgUrl().isEmpty()) {
-            LoadRequest.Builder builder = new LoadRequest.Builder(holder.image.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(holder.image.getContext());
             builder.data = purchase.getImgUrl().get(0);
             builder.target(holder.image);
-            ImageLoaders.get(holder.image.getContext()).enqueue(builder.build());
+            Images.imageLoader(holder.image.getContext()).enqueue(builder.build());
         }
     }
 

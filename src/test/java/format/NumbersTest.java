@@ -2,8 +2,6 @@ package format;
 
 import static org.junit.Assert.assertEquals;
 
-import formatting.CountFormatter;
-
 import org.junit.Test;
 
 public class NumbersTest {
@@ -16,6 +14,5 @@ public class NumbersTest {
         assertEquals("12M", Numbers.shorten("12000000"));
         assertEquals("3.4B", Numbers.shorten("3400000000"));
         assertEquals("n/a", Numbers.shorten("n/a"));
-        assertEquals("2.5K", CountFormatter.format("2500"));
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import checks.Checks;
 
@@ -15,8 +16,6 @@ import com.ropps.survivethekiller.R;
 import net.calnolix.bestapp.screens.main.pages.PageFragment;
 
 import repository.ItemRepository;
-
-import views.ViewFinder;
 
 import widgets.RootListBinding;
 
@@ -35,7 +34,7 @@ public final class GuideFragment extends PageFragment {
 
         int recyclerViewId = R.id.recyclerView;
         // A missing recyclerView fails fast with its resource name.
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(inflated, R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflated, R.id.recyclerView);
         if (recyclerView == null) {
             String message = "Missing required view with ID: ".concat(inflated.getResources().getResourceName(recyclerViewId));
             throw new NullPointerException(message);

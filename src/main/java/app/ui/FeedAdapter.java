@@ -11,7 +11,10 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import app.images.Images;
+import app.loader.ImageLoader;
 import app.rating.ClickHandler;
+import app.request.ImageRequest;
 
 import bindings.ItemFeedBinding;
 
@@ -19,19 +22,13 @@ import checks.Checks;
 
 import com.ropps.survivethekiller.R;
 
-import formatting.CountFormatter;
-
-import images.ImageLoaders;
+import format.Numbers;
 
 import java.util.List;
 
 import listeners.OnItemClickListener;
 
-import loading.ImageEngine;
-
 import net.calnolix.bestapp.logic.pojo.Item;
-
-import requests.LoadRequest;
 
 /**
  * Shows feed items as cards with title, author, like and dislike counts and a preview image.
@@ -125,28 +122,28 @@ public final class FeedAdapter extends RecyclerView.Adapter {
         if (pojo.getUserLike()) {
             ImageView imageView = feedViewHolder.binding.userLike;
             Checks.checkValue(imageView, "binding.userLike");
-            ImageEngine engine = ImageLoaders.get(imageView.getContext());
-            LoadRequest.Builder builder = new LoadRequest.Builder(imageView.getContext());
+            ImageLoader engine = Images.imageLoader(imageView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
             builder.data = R.drawable.heart_fill_small;
             builder.target(imageView);
             engine.enqueue(builder.build());
         } else {
             ImageView imageView2 = feedViewHolder.binding.userLike;
             Checks.checkValue(imageView2, "binding.userLike");
-            ImageEngine engine = ImageLoaders.get(imageView2.getContext());
-            LoadRequest.Builder builder = new LoadRequest.Builder(imageView2.getContext());
+            ImageLoader engine = Images.imageLoader(imageView2.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView2.getContext());
             builder.data = R.drawable.heart_outline_small;
             builder.target(imageView2);
             engine.enqueue(builder.build());
         }
         // A like count of "0" falls back to the fav count.
         if (!Checks.areEqual(pojo.getLike(), "0")) {
-            feedViewHolder.binding.like.setText(CountFormatter.format(pojo.getLike()));
+            feedViewHolder.binding.like.setText(Numbers.shorten(pojo.getLike()));
         } else {
-            feedViewHolder.binding.like.setText(CountFormatter.format(pojo.getFav()));
+            feedViewHolder.binding.like.setText(Numbers.shorten(pojo.getFav()));
         }
         if (!Checks.areEqual(pojo.getDislike(), "0")) {
-            feedViewHolder.binding.dislike.setText(CountFormatter.format(pojo.getDislike()));
+            feedViewHolder.binding.dislike.setText(Numbers.shorten(pojo.getDislike()));
         } else {
             // A zero dislike count shows a dash instead of the number.
             feedViewHolder.binding.dislike.setText("-");
@@ -157,8 +154,8 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             Checks.checkValue(imageView3, "binding.image");
             // Only the first image is shown.
             Object imageData = pojo.getImgs().get(0);
-            ImageEngine engine = ImageLoaders.get(imageView3.getContext());
-            LoadRequest.Builder builder = new LoadRequest.Builder(imageView3.getContext());
+            ImageLoader engine = Images.imageLoader(imageView3.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView3.getContext());
             builder.data = imageData;
             builder.target(imageView3);
             engine.enqueue(builder.build());

@@ -8,24 +8,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.images.Images;
+import app.loader.ImageLoader;
+import app.request.ImageRequest;
 
 import checks.Checks;
 
 import com.ropps.survivethekiller.R;
-
-import images.ImageLoaders;
 
 import java.util.List;
 
 import layouts.GuideBinding;
 
 import lists.Lists;
-
-import loading.ImageEngine;
-
-import requests.LoadRequest;
-
-import views.ViewLookup;
 
 /**
  * Shows guide entries built from three parallel lists indexed by position.
@@ -61,13 +58,13 @@ public final class GuideAdapter extends RecyclerView.Adapter {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_guide, viewGroup, false);
         // viewId records the last looked-up ID so the error names the missing view.
         int viewId = R.id.image;
-        ImageView imageView = (ImageView) ViewLookup.findChild(inflate, viewId);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
         if (imageView != null) {
             viewId = R.id.text;
-            TextView textView = (TextView) ViewLookup.findChild(inflate, viewId);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
             if (textView != null) {
                 viewId = R.id.title;
-                TextView textView2 = (TextView) ViewLookup.findChild(inflate, viewId);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                 if (textView2 != null) {
                     // The root is cast to LinearLayout, so item_guide must have a LinearLayout
                     // root.
@@ -94,8 +91,8 @@ public final class GuideAdapter extends RecyclerView.Adapter {
         }
         ImageView imageView = (ImageView) guideViewHolder.binding.image;
         Checks.checkValue(imageView, "binding.image");
-        ImageEngine engine = ImageLoaders.get(imageView.getContext());
-        LoadRequest.Builder builder = new LoadRequest.Builder(imageView.getContext());
+        ImageLoader engine = Images.imageLoader(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
         // The image load is enqueued even when the URL is null.
         builder.data = imageUrl;
         builder.target(imageView);

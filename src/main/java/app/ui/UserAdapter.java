@@ -11,23 +11,21 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import app.images.Images;
+import app.loader.ImageLoader;
+import app.request.ImageRequest;
+
 import bindings.ItemFeedBinding;
 
 import checks.Checks;
 
 import com.ropps.survivethekiller.R;
 
-import images.ImageLoaders;
-
 import java.util.List;
 
 import listeners.OnItemClickListener;
 
-import loading.ImageEngine;
-
 import net.calnolix.bestapp.logic.pojo.Item;
-
-import requests.LoadRequest;
 
 /**
  * Shows items with raw, unformatted like and dislike counts.
@@ -119,21 +117,21 @@ public final class UserAdapter extends RecyclerView.Adapter {
         if (pojo.getUserLike()) {
             ImageView imageView = streamersViewHolder.binding.userLike;
             Checks.checkValue(imageView, "binding.userLike");
-            ImageEngine engine = ImageLoaders.get(imageView.getContext());
-            LoadRequest.Builder builder = new LoadRequest.Builder(imageView.getContext());
+            ImageLoader engine = Images.imageLoader(imageView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
             builder.data = R.drawable.heart_fill_small;
             builder.target(imageView);
             engine.enqueue(builder.build());
         } else {
             ImageView imageView2 = streamersViewHolder.binding.userLike;
             Checks.checkValue(imageView2, "binding.userLike");
-            ImageEngine engine = ImageLoaders.get(imageView2.getContext());
-            LoadRequest.Builder builder = new LoadRequest.Builder(imageView2.getContext());
+            ImageLoader engine = Images.imageLoader(imageView2.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView2.getContext());
             builder.data = R.drawable.heart_outline_small;
             builder.target(imageView2);
             engine.enqueue(builder.build());
         }
-        // Counts are shown as given, not passed through CountFormatter; "0" falls back to fav.
+        // Counts are shown as given, not passed through Numbers.shorten; "0" falls back to fav.
         if (!Checks.areEqual(pojo.getLike(), "0")) {
             streamersViewHolder.binding.like.setText(pojo.getLike());
         } else {
@@ -151,8 +149,8 @@ public final class UserAdapter extends RecyclerView.Adapter {
             Checks.checkValue(imageView3, "binding.image");
             // Only the first image is shown.
             Object imageData = pojo.getImgs().get(0);
-            ImageEngine engine = ImageLoaders.get(imageView3.getContext());
-            LoadRequest.Builder builder = new LoadRequest.Builder(imageView3.getContext());
+            ImageLoader engine = Images.imageLoader(imageView3.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView3.getContext());
             builder.data = imageData;
             builder.target(imageView3);
             engine.enqueue(builder.build());

@@ -16,10 +16,14 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
+import app.images.Images;
+import app.loader.ImageLoader;
 import app.rating.BackClickListener;
 import app.rating.ClickHandler;
 import app.rating.LikeClickListener;
+import app.request.ImageRequest;
 
 import checks.Checks;
 
@@ -27,19 +31,11 @@ import com.ropps.survivethekiller.R;
 
 import format.Numbers;
 
-import imaging.ImageLoadRequest;
-
-import images.ImageLoaders;
-
 import itemviews.ItemBinding;
 import itemviews.StatsBinding;
 import itemviews.TopCardBinding;
 
-import loading.ImageFetcher;
-
 import net.calnolix.bestapp.logic.pojo.Item;
-
-import views.ViewFinder;
 
 /**
  * Shows the details of the static currentItem; with none set, only navigation and the empty layout
@@ -64,32 +60,32 @@ public final class ItemFragment extends Fragment {
         // Each found view advances id to the next one required, so on failure id names the missing
         // view.
         int id = R.id.achievementsEmpty;
-        TextView achievementsEmpty = (TextView) ViewFinder.findChildView(inflated, R.id.achievementsEmpty);
+        TextView achievementsEmpty = (TextView) ViewBindings.findChildViewById(inflated, R.id.achievementsEmpty);
         if (achievementsEmpty != null) {
             id = R.id.achievementsRecyclerView;
-            RecyclerView achievementsRecyclerView = (RecyclerView) ViewFinder.findChildView(inflated, R.id.achievementsRecyclerView);
+            RecyclerView achievementsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(inflated, R.id.achievementsRecyclerView);
             if (achievementsRecyclerView != null) {
                 id = R.id.achievementsTitle;
-                if (((TextView) ViewFinder.findChildView(inflated, R.id.achievementsTitle)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflated, R.id.achievementsTitle)) != null) {
                     id = R.id.description;
-                    TextView description = (TextView) ViewFinder.findChildView(inflated, R.id.description);
+                    TextView description = (TextView) ViewBindings.findChildViewById(inflated, R.id.description);
                     if (description != null) {
                         id = R.id.descriptionTitle;
-                        if (((TextView) ViewFinder.findChildView(inflated, R.id.descriptionTitle)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflated, R.id.descriptionTitle)) != null) {
                             id = R.id.includeStats;
-                            View includeStats = ViewFinder.findChildView(inflated, R.id.includeStats);
+                            View includeStats = ViewBindings.findChildViewById(inflated, R.id.includeStats);
                             if (includeStats != null) {
                                 statId = R.id.statCreated;
-                                TextView statCreated = (TextView) ViewFinder.findChildView(includeStats, R.id.statCreated);
+                                TextView statCreated = (TextView) ViewBindings.findChildViewById(includeStats, R.id.statCreated);
                                 if (statCreated != null) {
                                     statId = R.id.statOnline;
-                                    TextView statOnline = (TextView) ViewFinder.findChildView(includeStats, R.id.statOnline);
+                                    TextView statOnline = (TextView) ViewBindings.findChildViewById(includeStats, R.id.statOnline);
                                     if (statOnline != null) {
                                         statId = R.id.statSize;
-                                        TextView statSize = (TextView) ViewFinder.findChildView(includeStats, R.id.statSize);
+                                        TextView statSize = (TextView) ViewBindings.findChildViewById(includeStats, R.id.statSize);
                                         if (statSize != null) {
                                             statId = R.id.statVisits;
-                                            TextView statVisits = (TextView) ViewFinder.findChildView(includeStats, R.id.statVisits);
+                                            TextView statVisits = (TextView) ViewBindings.findChildViewById(includeStats, R.id.statVisits);
                                             if (statVisits != null) {
                                                 // The includeStats root is itself the stats
                                                 // binding's root LinearLayout.
@@ -97,48 +93,48 @@ public final class ItemFragment extends Fragment {
                                                 StatsBinding statsBinding = new StatsBinding(statCreated, statOnline, statSize, statVisits, linearLayout);
                                                 // A missing includeTopCard leaves the else branch
                                                 // below, which sets statId to its id.
-                                                View includeTopCard = ViewFinder.findChildView(inflated, R.id.includeTopCard);
+                                                View includeTopCard = ViewBindings.findChildViewById(inflated, R.id.includeTopCard);
                                                 if (includeTopCard != null) {
                                                     statId = R.id.dislike;
-                                                    TextView dislike = (TextView) ViewFinder.findChildView(includeTopCard, R.id.dislike);
+                                                    TextView dislike = (TextView) ViewBindings.findChildViewById(includeTopCard, R.id.dislike);
                                                     if (dislike != null) {
                                                         statId = R.id.image;
-                                                        ImageView image = (ImageView) ViewFinder.findChildView(includeTopCard, R.id.image);
+                                                        ImageView image = (ImageView) ViewBindings.findChildViewById(includeTopCard, R.id.image);
                                                         if (image != null) {
                                                             statId = R.id.imageCard;
-                                                            if (((CardView) ViewFinder.findChildView(includeTopCard, R.id.imageCard)) != null) {
+                                                            if (((CardView) ViewBindings.findChildViewById(includeTopCard, R.id.imageCard)) != null) {
                                                                 statId = R.id.like;
-                                                                TextView like = (TextView) ViewFinder.findChildView(includeTopCard, R.id.like);
+                                                                TextView like = (TextView) ViewBindings.findChildViewById(includeTopCard, R.id.like);
                                                                 if (like != null) {
                                                                     statId = R.id.linearLayout;
-                                                                    if (((LinearLayout) ViewFinder.findChildView(includeTopCard, R.id.linearLayout)) != null) {
+                                                                    if (((LinearLayout) ViewBindings.findChildViewById(includeTopCard, R.id.linearLayout)) != null) {
                                                                         statId = R.id.play;
-                                                                        TextView play = (TextView) ViewFinder.findChildView(includeTopCard, R.id.play);
+                                                                        TextView play = (TextView) ViewBindings.findChildViewById(includeTopCard, R.id.play);
                                                                         if (play != null) {
                                                                             statId = R.id.subTitle;
-                                                                            TextView subTitle = (TextView) ViewFinder.findChildView(includeTopCard, R.id.subTitle);
+                                                                            TextView subTitle = (TextView) ViewBindings.findChildViewById(includeTopCard, R.id.subTitle);
                                                                             if (subTitle != null) {
                                                                                 statId = R.id.title;
-                                                                                TextView title = (TextView) ViewFinder.findChildView(includeTopCard, R.id.title);
+                                                                                TextView title = (TextView) ViewBindings.findChildViewById(includeTopCard, R.id.title);
                                                                                 if (title != null) {
                                                                                     FrameLayout frameLayout = (FrameLayout) includeTopCard;
                                                                                     TopCardBinding topCardBinding = new TopCardBinding(dislike, image, like, play, subTitle, title);
                                                                                     statId = R.id.navUpBtn;
-                                                                                    TextView navUpBtn = (TextView) ViewFinder.findChildView(inflated, R.id.navUpBtn);
+                                                                                    TextView navUpBtn = (TextView) ViewBindings.findChildViewById(inflated, R.id.navUpBtn);
                                                                                     if (navUpBtn != null) {
                                                                                         statId = R.id.purchasesEmpty;
-                                                                                        TextView purchasesEmpty = (TextView) ViewFinder.findChildView(inflated, R.id.purchasesEmpty);
+                                                                                        TextView purchasesEmpty = (TextView) ViewBindings.findChildViewById(inflated, R.id.purchasesEmpty);
                                                                                         if (purchasesEmpty != null) {
                                                                                             statId = R.id.purchasesRecyclerView;
-                                                                                            RecyclerView purchasesRecyclerView = (RecyclerView) ViewFinder.findChildView(inflated, R.id.purchasesRecyclerView);
+                                                                                            RecyclerView purchasesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(inflated, R.id.purchasesRecyclerView);
                                                                                             if (purchasesRecyclerView != null) {
                                                                                                 statId = R.id.purchasesTitle;
-                                                                                                if (((TextView) ViewFinder.findChildView(inflated, R.id.purchasesTitle)) != null) {
+                                                                                                if (((TextView) ViewBindings.findChildViewById(inflated, R.id.purchasesTitle)) != null) {
                                                                                                     statId = R.id.statsTitle;
-                                                                                                    TextView statsTitle = (TextView) ViewFinder.findChildView(inflated, R.id.statsTitle);
+                                                                                                    TextView statsTitle = (TextView) ViewBindings.findChildViewById(inflated, R.id.statsTitle);
                                                                                                     if (statsTitle != null) {
                                                                                                         statId = R.id.userLike;
-                                                                                                        ImageView userLike = (ImageView) ViewFinder.findChildView(inflated, R.id.userLike);
+                                                                                                        ImageView userLike = (ImageView) ViewBindings.findChildViewById(inflated, R.id.userLike);
                                                                                                         if (userLike != null) {
                                                                                                             NestedScrollView nestedScrollView = (NestedScrollView) inflated;
                                                                                                             binding = new ItemBinding(nestedScrollView, achievementsEmpty, achievementsRecyclerView, description, statsBinding, topCardBinding, navUpBtn, purchasesEmpty, purchasesRecyclerView, statsTitle, userLike);
@@ -207,11 +203,11 @@ public final class ItemFragment extends Fragment {
 
                                                                                                                     Object img = item.getImgs().get(0);
 
-                                                                                                                    ImageFetcher context = ImageLoaders.forContext(imageView5.getContext());
-                                                                                                                    ImageLoadRequest.Builder requestBuilder = new ImageLoadRequest.Builder(imageView5.getContext());
+                                                                                                                    ImageLoader context = Images.imageLoader(imageView5.getContext());
+                                                                                                                    ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView5.getContext());
                                                                                                                     requestBuilder.data = img;
                                                                                                                     requestBuilder.target(imageView5);
-                                                                                                                    ImageLoadRequest request = requestBuilder.build();
+                                                                                                                    ImageRequest request = requestBuilder.build();
                                                                                                                     // The load is asynchronous; the image appears later
                                                                                                                     // on the target view.
                                                                                                                     context.enqueue(request);
@@ -352,9 +348,9 @@ public final class ItemFragment extends Fragment {
      */
     public final void updateUserLikeIcon(Item item) {
         int selectedFlag;
-        ImageLoadRequest.Builder iv_request;
+        ImageRequest.Builder iv_request;
         ImageView icon;
-        ImageFetcher loader;
+        ImageLoader loader;
         int resId;
 
         // The liked branch returns early, so the outline request runs only for items that are not
@@ -365,10 +361,10 @@ public final class ItemFragment extends Fragment {
             icon = binding1.userLike;
             Checks.checkExpression(icon, "binding.userLike");
             
-            loader = ImageLoaders.forContext(icon.getContext());
+            loader = Images.imageLoader(icon.getContext());
 
             resId = R.drawable.heart_fill_small;
-            iv_request = new ImageLoadRequest.Builder(icon.getContext());
+            iv_request = new ImageRequest.Builder(icon.getContext());
             iv_request.data = resId;
             iv_request.target(icon);
 
@@ -382,9 +378,9 @@ public final class ItemFragment extends Fragment {
         icon = binding1.userLike;
         Checks.checkExpression(icon, "binding.userLike");
 
-        loader = ImageLoaders.forContext(icon.getContext());
+        loader = Images.imageLoader(icon.getContext());
         selectedFlag = R.drawable.heart_outline_small;
-        ImageLoadRequest.Builder iv_request2 = new ImageLoadRequest.Builder(icon.getContext());
+        ImageRequest.Builder iv_request2 = new ImageRequest.Builder(icon.getContext());
         iv_request2.data = selectedFlag;
         iv_request2.target(icon);
 

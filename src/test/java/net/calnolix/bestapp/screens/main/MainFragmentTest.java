@@ -29,6 +29,7 @@ public class MainFragmentTest {
     @Test
     public void startsOnTheFeedTabAndMovesTheIconWithTheSelection() {
         MainFragment.Companion.setSelectedTab(1);
+        MainFragment.Companion.setTabsInitialized(false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         ViewPager2 pager = activity.findViewById(R.id.viewPager);

@@ -1,9 +1,0 @@
-package loading;
-
-import app.loader.ImageLoader;
-
-/**
- * The image loader under another name.
- */
-public final class ImageFetcher extends ImageLoader {
-}
