@@ -49,7 +49,9 @@ public class Launcher {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
-        System.out.println(ItemRepository.itemsResult.getValue() == null ? "No answer from the items server." : "");
+        if (ItemRepository.itemsResult.getValue() == null) {
+            System.out.println("No answer from the items server.");
+        }
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
