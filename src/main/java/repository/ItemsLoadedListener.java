@@ -43,13 +43,9 @@ public final class ItemsLoadedListener implements Response.Listener, Observer {
                     liked.add(item);
                 }
             }
-            // The empty text is only ever hidden here. When nothing is liked it keeps its earlier
-            // visibility.
-            if (!liked.isEmpty()) {
-                UserBinding binding = fragment.binding;
-                ((TextView) binding.emptyText).setVisibility(View.GONE);
-            }
+            // The empty text is hidden while liked items are listed and shown again when none are.
             UserBinding binding = fragment.binding;
+            ((TextView) binding.emptyText).setVisibility(liked.isEmpty() ? View.VISIBLE : View.GONE);
             ((RecyclerView) binding.recyclerView).setAdapter(new UserAdapter(liked, fragment));
         }
     }

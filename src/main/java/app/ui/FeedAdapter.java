@@ -148,7 +148,8 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             // A zero dislike count shows a dash instead of the number.
             feedViewHolder.binding.dislike.setText("-");
         }
-        // With no images the view keeps whatever a recycled holder last loaded.
+        // With no images the view is cleared, and a load still under way for a recycled holder
+        // is dropped.
         if (!pojo.getImgs().isEmpty()) {
             ImageView imageView3 = feedViewHolder.binding.image;
             Checks.checkValue(imageView3, "binding.image");
@@ -159,6 +160,10 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             builder.data = imageData;
             builder.target(imageView3);
             engine.enqueue(builder.build());
+        } else {
+            ImageView imageView3 = feedViewHolder.binding.image;
+            Images.imageLoader(imageView3.getContext())
+                    .enqueue(new ImageRequest.Builder(imageView3.getContext()).target(imageView3).build());
         }
         // A new listener per bind ties the click to the item currently bound.
         feedViewHolder.binding.root.setOnClickListener(new ClickHandler(this, pojo, 1));

@@ -143,7 +143,8 @@ public final class UserAdapter extends RecyclerView.Adapter {
             // A zero dislike count shows a dash.
             streamersViewHolder.binding.dislike.setText("-");
         }
-        // With no images the recycled holder keeps its previous picture.
+        // With no images the view is cleared, and a load still under way for a recycled holder
+        // is dropped.
         if (!pojo.getImgs().isEmpty()) {
             ImageView imageView3 = streamersViewHolder.binding.image;
             Checks.checkValue(imageView3, "binding.image");
@@ -154,6 +155,10 @@ public final class UserAdapter extends RecyclerView.Adapter {
             builder.data = imageData;
             builder.target(imageView3);
             engine.enqueue(builder.build());
+        } else {
+            ImageView imageView3 = streamersViewHolder.binding.image;
+            Images.imageLoader(imageView3.getContext())
+                    .enqueue(new ImageRequest.Builder(imageView3.getContext()).target(imageView3).build());
         }
         // A new listener per bind ties the click to the item currently bound.
         streamersViewHolder.binding.root.setOnClickListener(new ItemClickListener(this, pojo));
