@@ -28,6 +28,8 @@ import java.util.List;
 
 import listeners.OnItemClickListener;
 
+import lists.Lists;
+
 import net.calnolix.bestapp.logic.pojo.Item;
 
 /**
@@ -148,23 +150,16 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             // A zero dislike count shows a dash instead of the number.
             feedViewHolder.binding.dislike.setText("-");
         }
-        // With no images the view is cleared, and a load still under way for a recycled holder
-        // is dropped.
-        if (!pojo.getImgs().isEmpty()) {
-            ImageView imageView3 = feedViewHolder.binding.image;
-            Checks.checkValue(imageView3, "binding.image");
-            // Only the first image is shown.
-            Object imageData = pojo.getImgs().get(0);
-            ImageLoader engine = Images.imageLoader(imageView3.getContext());
-            ImageRequest.Builder builder = new ImageRequest.Builder(imageView3.getContext());
-            builder.data = imageData;
-            builder.target(imageView3);
-            engine.enqueue(builder.build());
-        } else {
-            ImageView imageView3 = feedViewHolder.binding.image;
-            Images.imageLoader(imageView3.getContext())
-                    .enqueue(new ImageRequest.Builder(imageView3.getContext()).target(imageView3).build());
-        }
+        ImageView imageView3 = feedViewHolder.binding.image;
+        Checks.checkValue(imageView3, "binding.image");
+        // Only the first image is shown. With none the data is null: the loader clears the view
+        // and drops a load still under way for a recycled holder.
+        Object imageData = Lists.getOrNull(pojo.getImgs(), 0);
+        ImageLoader engine = Images.imageLoader(imageView3.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView3.getContext());
+        builder.data = imageData;
+        builder.target(imageView3);
+        engine.enqueue(builder.build());
         // A new listener per bind ties the click to the item currently bound.
         feedViewHolder.binding.root.setOnClickListener(new ClickHandler(this, pojo, 1));
     }
