@@ -1,8 +1,8 @@
 package app.errors;
 
-import checks.Checks;
-
 import java.lang.reflect.Field;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import platform.PlatformSupport;
 
@@ -13,8 +13,8 @@ public class SuppressingStrategy extends PlatformSupport {
 
     @Override
     public final void addSuppressed(Throwable catched, Throwable thrown) {
-        Checks.checkParameter(catched, "cause");
-        Checks.checkParameter(thrown, "exception");
+        Intrinsics.checkNotNullParameter(catched, "cause");
+        Intrinsics.checkNotNullParameter(thrown, "exception");
         // When the version is unknown, Throwable.addSuppressed is used directly.
         if (SdkIntHolder.sdkInt != null && SdkIntHolder.sdkInt < 19)
             super.addSuppressed(catched, thrown);

@@ -12,9 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import binding.FeedBinding;
 
-import checks.Checks;
-
 import com.ropps.survivethekiller.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import net.calnolix.bestapp.screens.main.pages.PageFragment;
 
@@ -32,7 +32,7 @@ public final class FeedFragment extends PageFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflated = inflater.inflate(R.layout.fragment_feed, container, false);
 
         // id always holds the view looked up last, so the exception below names the view that was
@@ -53,9 +53,9 @@ public final class FeedFragment extends PageFragment {
                 ItemRepository.itemsResult.observe(getViewLifecycleOwner(), new FeedListObserver(this));
 
                 FeedBinding feedBinding = this.binding;
-                Checks.checkNotNull(feedBinding);
+                Intrinsics.checkNotNull(feedBinding);
                 FrameLayout frameLayout = (FrameLayout) feedBinding.root;
-                Checks.checkExpression(frameLayout, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
                 return frameLayout;
             }
         }

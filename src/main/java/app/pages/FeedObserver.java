@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.GuideAdapter;
 
-import checks.Checks;
-
 import collections.ArrayConversions;
 
 import com.ropps.survivethekiller.R;
@@ -16,6 +14,8 @@ import com.ropps.survivethekiller.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import net.calnolix.bestapp.logic.pojo.Item;
 
@@ -41,21 +41,21 @@ public final class FeedObserver implements Observer {
         GuideFragment this_ = (GuideFragment) this.fragment;
         ItemRepository.ItemsResult state = (ItemRepository.ItemsResult) obj;
         int i = GuideFragment.position;
-        Checks.checkParameter(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         // Items may be null, in which case the list shows titles and texts with no images.
         Iterable tmps = state.getItems();
 
         Resources resources = this_.getResources();
         int arrayResId = R.array.guide_titles;
         String[] strings = resources.getStringArray(arrayResId);
-        Checks.checkExpression(strings, "resources.getStringArray(R.array.guide_titles)");
+        Intrinsics.checkNotNullExpressionValue(strings, "resources.getStringArray(R.array.guide_titles)");
         // Titles and texts come from resources and are not matched against the feed items.
         List<String> titles = ArrayConversions.toList(strings);
 
         Resources resources1 = this_.getResources();
         int arrayResId1 = R.array.guide_texts;
         String[] strings1 = resources1.getStringArray(arrayResId1);
-        Checks.checkExpression(strings1, "resources.getStringArray(R.array.guide_texts)");
+        Intrinsics.checkNotNullExpressionValue(strings1, "resources.getStringArray(R.array.guide_texts)");
         List<String> texts = ArrayConversions.toList(strings1);
 
         List imgs = new ArrayList();
@@ -69,7 +69,7 @@ public final class FeedObserver implements Observer {
                     List imgs2 = tmp.getImgs();
                     RandomSource.DefaultSource picker = RandomSource.DEFAULT;
 
-                    Checks.checkParameter(imgs2, "<this>");
+                    Intrinsics.checkNotNullParameter(imgs2, "<this>");
                     // Cannot fire after the isEmpty test above; kept as a guard for the random
                     // pick.
                     if (imgs2.isEmpty()) {
@@ -88,7 +88,7 @@ public final class FeedObserver implements Observer {
         // Safe only while the view exists; the view lifecycle observation stops delivery after
         // onDestroyView.
         RootListBinding binding = this_.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((RecyclerView) binding.list).setAdapter(new GuideAdapter(titles, texts, imgs));
     }
 }

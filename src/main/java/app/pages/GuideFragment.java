@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import checks.Checks;
-
 import com.ropps.survivethekiller.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import net.calnolix.bestapp.screens.main.pages.PageFragment;
 
@@ -29,7 +29,7 @@ public final class GuideFragment extends PageFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflated = inflater.inflate(R.layout.fragment_guide, container, false);
 
         int recyclerViewId = R.id.recyclerView;
@@ -47,9 +47,9 @@ public final class GuideFragment extends PageFragment {
         ItemRepository.itemsResult.observe(getViewLifecycleOwner(), new FeedObserver(this));
 
         RootListBinding listBinding = this.binding;
-        Checks.checkNotNull(listBinding);
+        Intrinsics.checkNotNull(listBinding);
         FrameLayout frameLayout = (FrameLayout) listBinding.root;
-        Checks.checkExpression(frameLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
         return frameLayout;
     }
 

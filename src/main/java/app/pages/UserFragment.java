@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import checks.Checks;
-
 import com.ropps.survivethekiller.R;
 
 import databinding.UserBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import net.calnolix.bestapp.screens.main.pages.PageFragment;
 
@@ -31,7 +31,7 @@ public final class UserFragment extends PageFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflated = inflater.inflate(R.layout.fragment_user, container, false);
 
         // id tracks the current lookup so the thrown message names the first missing view.
@@ -49,9 +49,9 @@ public final class UserFragment extends PageFragment {
                 // binding.
                 ItemRepository.itemsResult.observe(getViewLifecycleOwner(), new ItemsLoadedListener(this));
                 UserBinding binding = this.binding;
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 FrameLayout frameLayout = (FrameLayout) binding.root;
-                Checks.checkExpression(frameLayout, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
                 return frameLayout;
             }
         }

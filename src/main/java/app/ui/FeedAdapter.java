@@ -18,13 +18,13 @@ import app.request.ImageRequest;
 
 import bindings.ItemFeedBinding;
 
-import checks.Checks;
-
 import com.ropps.survivethekiller.R;
 
 import format.Numbers;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.OnItemClickListener;
 
@@ -62,7 +62,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Checks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated without attaching; RecyclerView adds the view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_feed, viewGroup, false);
         // viewId tracks the last looked-up ID so the error names the first missing view.
@@ -116,14 +116,14 @@ public final class FeedAdapter extends RecyclerView.Adapter {
         FeedViewHolder feedViewHolder = (FeedViewHolder) holder;
         // Throws if position is outside the list.
         Item pojo = this.items.get(position);
-        Checks.checkParameter(pojo, "item");
+        Intrinsics.checkNotNullParameter(pojo, "item");
         feedViewHolder.binding.title.setText(pojo.getTitle());
         ItemFeedBinding binding = feedViewHolder.binding;
         binding.subTitle.setText(binding.root.getContext().getString(R.string.author, pojo.getAuthor()));
         // Both branches set an image, so a recycled holder never keeps the previous item's heart.
         if (pojo.getUserLike()) {
             ImageView imageView = feedViewHolder.binding.userLike;
-            Checks.checkValue(imageView, "binding.userLike");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.userLike");
             ImageLoader engine = Images.imageLoader(imageView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
             builder.data = R.drawable.heart_fill_small;
@@ -131,7 +131,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             engine.enqueue(builder.build());
         } else {
             ImageView imageView2 = feedViewHolder.binding.userLike;
-            Checks.checkValue(imageView2, "binding.userLike");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.userLike");
             ImageLoader engine = Images.imageLoader(imageView2.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView2.getContext());
             builder.data = R.drawable.heart_outline_small;
@@ -139,19 +139,19 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             engine.enqueue(builder.build());
         }
         // A like count of "0" falls back to the fav count.
-        if (!Checks.areEqual(pojo.getLike(), "0")) {
+        if (!Intrinsics.areEqual(pojo.getLike(), "0")) {
             feedViewHolder.binding.like.setText(Numbers.shorten(pojo.getLike()));
         } else {
             feedViewHolder.binding.like.setText(Numbers.shorten(pojo.getFav()));
         }
-        if (!Checks.areEqual(pojo.getDislike(), "0")) {
+        if (!Intrinsics.areEqual(pojo.getDislike(), "0")) {
             feedViewHolder.binding.dislike.setText(Numbers.shorten(pojo.getDislike()));
         } else {
             // A zero dislike count shows a dash instead of the number.
             feedViewHolder.binding.dislike.setText("-");
         }
         ImageView imageView3 = feedViewHolder.binding.image;
-        Checks.checkValue(imageView3, "binding.image");
+        Intrinsics.checkNotNullExpressionValue(imageView3, "binding.image");
         // Only the first image is shown. With none the data is null: the loader clears the view
         // and drops a load still under way for a recycled holder.
         Object imageData = Lists.getOrNull(pojo.getImgs(), 0);

@@ -14,11 +14,11 @@ import app.images.Images;
 import app.loader.ImageLoader;
 import app.request.ImageRequest;
 
-import checks.Checks;
-
 import com.ropps.survivethekiller.R;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import layouts.GuideBinding;
 
@@ -54,7 +54,7 @@ public final class GuideAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Checks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_guide, viewGroup, false);
         // viewId records the last looked-up ID so the error names the missing view.
         int viewId = R.id.image;
@@ -90,7 +90,7 @@ public final class GuideAdapter extends RecyclerView.Adapter {
             ((TextView) guideViewHolder.binding.text).setText(text);
         }
         ImageView imageView = (ImageView) guideViewHolder.binding.image;
-        Checks.checkValue(imageView, "binding.image");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.image");
         ImageLoader engine = Images.imageLoader(imageView.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
         // The image load is enqueued even when the URL is null.

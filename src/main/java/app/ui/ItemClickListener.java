@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.calnolix.bestapp.logic.pojo.Item;
 
@@ -25,8 +25,8 @@ public final class ItemClickListener implements View.OnClickListener {
         Item pojo = this.item;
 
         // Both checks run on every click before the listener is called.
-        Checks.checkParameter(autoContestAdapter, "this$0");
-        Checks.checkParameter(pojo, "$item");
+        Intrinsics.checkNotNullParameter(autoContestAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(pojo, "$item");
         // The adapter's listener is read at click time, so replacing it affects existing rows.
         autoContestAdapter.listener.onItemClick(pojo);
     }

@@ -17,11 +17,11 @@ import app.request.ImageRequest;
 
 import bindings.ItemFeedBinding;
 
-import checks.Checks;
-
 import com.ropps.survivethekiller.R;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.OnItemClickListener;
 
@@ -57,7 +57,7 @@ public final class UserAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Checks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated without attaching; RecyclerView adds the view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_user, viewGroup, false);
         // viewId tracks the last looked-up ID so the error names the first missing view.
@@ -111,14 +111,14 @@ public final class UserAdapter extends RecyclerView.Adapter {
         UserViewHolder streamersViewHolder = (UserViewHolder) holder;
         // Throws if position is outside the list.
         Item pojo = this.items.get(position);
-        Checks.checkParameter(pojo, "item");
+        Intrinsics.checkNotNullParameter(pojo, "item");
         streamersViewHolder.binding.title.setText(pojo.getTitle());
         ItemFeedBinding binding = streamersViewHolder.binding;
         binding.subTitle.setText(binding.root.getContext().getString(R.string.author, pojo.getAuthor()));
         // Both branches set an image, so recycled holders never keep the previous heart.
         if (pojo.getUserLike()) {
             ImageView imageView = streamersViewHolder.binding.userLike;
-            Checks.checkValue(imageView, "binding.userLike");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.userLike");
             ImageLoader engine = Images.imageLoader(imageView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
             builder.data = R.drawable.heart_fill_small;
@@ -126,7 +126,7 @@ public final class UserAdapter extends RecyclerView.Adapter {
             engine.enqueue(builder.build());
         } else {
             ImageView imageView2 = streamersViewHolder.binding.userLike;
-            Checks.checkValue(imageView2, "binding.userLike");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.userLike");
             ImageLoader engine = Images.imageLoader(imageView2.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView2.getContext());
             builder.data = R.drawable.heart_outline_small;
@@ -134,19 +134,19 @@ public final class UserAdapter extends RecyclerView.Adapter {
             engine.enqueue(builder.build());
         }
         // Counts are shown as given, not passed through Numbers.shorten; "0" falls back to fav.
-        if (!Checks.areEqual(pojo.getLike(), "0")) {
+        if (!Intrinsics.areEqual(pojo.getLike(), "0")) {
             streamersViewHolder.binding.like.setText(pojo.getLike());
         } else {
             streamersViewHolder.binding.like.setText(pojo.getFav());
         }
-        if (!Checks.areEqual(pojo.getDislike(), "0")) {
+        if (!Intrinsics.areEqual(pojo.getDislike(), "0")) {
             streamersViewHolder.binding.dislike.setText(pojo.getDislike());
         } else {
             // A zero dislike count shows a dash.
             streamersViewHolder.binding.dislike.setText("-");
         }
         ImageView imageView3 = streamersViewHolder.binding.image;
-        Checks.checkValue(imageView3, "binding.image");
+        Intrinsics.checkNotNullExpressionValue(imageView3, "binding.image");
         // Only the first image is shown. With none the data is null: the loader clears the view
         // and drops a load still under way for a recycled holder.
         Object imageData = Lists.getOrNull(pojo.getImgs(), 0);

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import app.prefs.AppPrefs;
 
-import checks.Checks;
-
 import com.ropps.survivethekiller.R;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.ItemRepository;
 
@@ -21,7 +21,7 @@ public final class BestApp extends Application {
         super.onCreate();
         // The API key comes from the metrica string resource.
         YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder(getString(R.string.metrica)).build();
-        Checks.checkExpression(config, "newConfigBuilder(getStri\u2026.string.metrica)).build()");
+        Intrinsics.checkNotNullExpressionValue(config, "newConfigBuilder(getStri\u2026.string.metrica)).build()");
         YandexMetrica.activate(getApplicationContext(), config);
         // Needs the activated library, so it must follow activate.
         YandexMetrica.enableActivityAutoTracking(this);

@@ -25,8 +25,6 @@ import app.rating.ClickHandler;
 import app.rating.LikeClickListener;
 import app.request.ImageRequest;
 
-import checks.Checks;
-
 import com.ropps.survivethekiller.R;
 
 import format.Numbers;
@@ -34,6 +32,8 @@ import format.Numbers;
 import itemviews.ItemBinding;
 import itemviews.StatsBinding;
 import itemviews.TopCardBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import net.calnolix.bestapp.logic.pojo.Item;
 
@@ -51,7 +51,7 @@ public final class ItemFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // statId tracks lookups inside the included layouts, and also some later top-level ones;
         // it is copied into id when one of them fails.
         int statId = 0;
@@ -144,21 +144,21 @@ public final class ItemFragment extends Fragment {
                                                                                                             if (item != null) {
                                                                                                                 title.setText(item.getTitle());
                                                                                                                 ItemBinding binding = this.binding;
-                                                                                                                Checks.checkNotNull(binding);
+                                                                                                                Intrinsics.checkNotNull(binding);
                                                                                                                 TextView author = binding.topCard.subTitle;
                                                                                                                 author.setText(getString(R.string.author, item.getAuthor()));
 
                                                                                                                 updateUserLikeIcon(item);
 
                                                                                                                 ItemBinding binding1 = this.binding;
-                                                                                                                Checks.checkNotNull(binding1);
+                                                                                                                Intrinsics.checkNotNull(binding1);
                                                                                                                 TextView desciption = binding1.description;
                                                                                                                 desciption.setText(item.getDescription());
                                                                                                                 // Like and dislike counts are strings; exactly "0"
                                                                                                                 // is treated as none.
-                                                                                                                if (!Checks.areEqual(item.getLike(), "0")) {
+                                                                                                                if (!Intrinsics.areEqual(item.getLike(), "0")) {
                                                                                                                     ItemBinding binding2 = this.binding;
-                                                                                                                    Checks.checkNotNull(binding2);
+                                                                                                                    Intrinsics.checkNotNull(binding2);
 
                                                                                                                     TextView likeTextView = binding2.topCard.like;
                                                                                                                     String like1 = item.getLike();
@@ -167,7 +167,7 @@ public final class ItemFragment extends Fragment {
                                                                                                                     likeTextView.setText(w);
                                                                                                                 } else {
                                                                                                                     ItemBinding binding2 = this.binding;
-                                                                                                                    Checks.checkNotNull(binding2);
+                                                                                                                    Intrinsics.checkNotNull(binding2);
 
                                                                                                                     // Without likes the favourites count is shown instead
                                                                                                                     TextView likeTextView2 = binding2.topCard.like;
@@ -177,9 +177,9 @@ public final class ItemFragment extends Fragment {
 
                                                                                                                 // A dislike count of "0" shows a dash in place of a
                                                                                                                 // number.
-                                                                                                                if (!Checks.areEqual(item.getDislike(), "0")) {
+                                                                                                                if (!Intrinsics.areEqual(item.getDislike(), "0")) {
                                                                                                                     ItemBinding binding3 = this.binding;
-                                                                                                                    Checks.checkNotNull(binding3);
+                                                                                                                    Intrinsics.checkNotNull(binding3);
 
                                                                                                                     TextView textView3 = binding3.topCard.dislike;
                                                                                                                     String txt4 = item.getDislike();
@@ -187,7 +187,7 @@ public final class ItemFragment extends Fragment {
                                                                                                                     textView3.setText(w2);
                                                                                                                 } else {
                                                                                                                     ItemBinding binding4 = this.binding;
-                                                                                                                    Checks.checkNotNull(binding4);
+                                                                                                                    Intrinsics.checkNotNull(binding4);
 
                                                                                                                     binding4.topCard.dislike.setText("-");
                                                                                                                 }
@@ -196,10 +196,10 @@ public final class ItemFragment extends Fragment {
                                                                                                                 // layout default stays.
                                                                                                                 if (!item.getImgs().isEmpty()) {
                                                                                                                     ItemBinding binding5 = this.binding;
-                                                                                                                    Checks.checkNotNull(binding5);
+                                                                                                                    Intrinsics.checkNotNull(binding5);
 
                                                                                                                     ImageView imageView5 = binding5.topCard.image;
-                                                                                                                    Checks.checkExpression(imageView5, "binding.includeTopCard.image");
+                                                                                                                    Intrinsics.checkNotNullExpressionValue(imageView5, "binding.includeTopCard.image");
 
                                                                                                                     Object img = item.getImgs().get(0);
 
@@ -214,88 +214,88 @@ public final class ItemFragment extends Fragment {
                                                                                                                 }
 
                                                                                                                 ItemBinding binding6 = this.binding;
-                                                                                                                Checks.checkNotNull(binding6);
+                                                                                                                Intrinsics.checkNotNull(binding6);
 
                                                                                                                 binding6.userLike.setOnClickListener(new LikeClickListener(item, this));
 
                                                                                                                 ItemBinding binding7 = this.binding;
-                                                                                                                Checks.checkNotNull(binding7);
+                                                                                                                Intrinsics.checkNotNull(binding7);
 
                                                                                                                 binding7.topCard.play.setOnClickListener(new ClickHandler(this, item, 0));
 
                                                                                                                 // Any type other than "game" hides the stats title
-                                                                                                                // and block, using 8, which is View.GONE.
-                                                                                                                if (!Checks.areEqual(item.getType(), "game")) {
+                                                                                                                // and block.
+                                                                                                                if (!Intrinsics.areEqual(item.getType(), "game")) {
                                                                                                                     ItemBinding binding8 = this.binding;
-                                                                                                                    Checks.checkNotNull(binding8);
+                                                                                                                    Intrinsics.checkNotNull(binding8);
 
-                                                                                                                    binding8.statsTitle.setVisibility(8);
+                                                                                                                    binding8.statsTitle.setVisibility(View.GONE);
 
                                                                                                                     ItemBinding binding9 = this.binding;
-                                                                                                                    Checks.checkNotNull(binding9);
+                                                                                                                    Intrinsics.checkNotNull(binding9);
 
-                                                                                                                    binding9.stats.root.setVisibility(8);
+                                                                                                                    binding9.stats.root.setVisibility(View.GONE);
                                                                                                                 } else {
                                                                                                                     ItemBinding binding8 = this.binding;
-                                                                                                                    Checks.checkNotNull(binding8);
+                                                                                                                    Intrinsics.checkNotNull(binding8);
 
                                                                                                                     binding8.stats.statOnline.setText(getString(R.string.stats_online, Numbers.shorten(item.getOnline())));
 
                                                                                                                     ItemBinding binding9 = this.binding;
-                                                                                                                    Checks.checkNotNull(binding9);
+                                                                                                                    Intrinsics.checkNotNull(binding9);
 
                                                                                                                     // Keeps the first 10 characters of created; a
                                                                                                                     // shorter string throws here.
                                                                                                                     binding9.stats.statCreated.setText(getString(R.string.stats_created, item.getCreated().subSequence(0, 10)));
 
                                                                                                                     ItemBinding binding10 = this.binding;
-                                                                                                                    Checks.checkNotNull(binding10);
+                                                                                                                    Intrinsics.checkNotNull(binding10);
 
                                                                                                                     binding10.stats.statVisits.setText(getString(R.string.stats_visits, Numbers.shorten(item.getVisits())));
 
                                                                                                                     ItemBinding binding11 = this.binding;
-                                                                                                                    Checks.checkNotNull(binding11);
+                                                                                                                    Intrinsics.checkNotNull(binding11);
 
                                                                                                                     binding11.stats.statSize.setText(getString(R.string.stats_size, item.getMax()));
                                                                                                                 }
 
                                                                                                                 // With no achievements the empty text is shown,
-                                                                                                                // using 0, which is View.VISIBLE; the list then gets
+                                                                                                                // and the list then gets
                                                                                                                 // no adapter.
                                                                                                                 if (item.getAchievements().isEmpty()) {
                                                                                                                     ItemBinding binding8 = this.binding;
-                                                                                                                    Checks.checkNotNull(binding8);
+                                                                                                                    Intrinsics.checkNotNull(binding8);
 
-                                                                                                                    binding8.achievementsEmpty.setVisibility(0);
+                                                                                                                    binding8.achievementsEmpty.setVisibility(View.VISIBLE);
                                                                                                                 } else {
                                                                                                                     ItemBinding binding9 = this.binding;
-                                                                                                                    Checks.checkNotNull(binding9);
+                                                                                                                    Intrinsics.checkNotNull(binding9);
                                                                                                                     binding9.achievementsRecyclerView.setAdapter(new AchievementsAdapter(item.getAchievements()));
                                                                                                                 }
 
                                                                                                                 // Purchases follow the same empty or adapter rule.
                                                                                                                 if (item.getPurchases().isEmpty()) {
                                                                                                                     ItemBinding binding8 = this.binding;
-                                                                                                                    Checks.checkNotNull(binding8);
+                                                                                                                    Intrinsics.checkNotNull(binding8);
 
-                                                                                                                    binding8.purchasesEmpty.setVisibility(0);
+                                                                                                                    binding8.purchasesEmpty.setVisibility(View.VISIBLE);
                                                                                                                 } else {
                                                                                                                     ItemBinding binding9 = this.binding;
-                                                                                                                    Checks.checkNotNull(binding9);
+                                                                                                                    Intrinsics.checkNotNull(binding9);
                                                                                                                     binding9.purchasesRecyclerView.setAdapter(new PurchasesAdapter(item.getPurchases()));
                                                                                                                 }
                                                                                                             }
                                                                                                             ItemBinding binding = this.binding;
-                                                                                                            Checks.checkNotNull(binding);
+                                                                                                            Intrinsics.checkNotNull(binding);
 
                                                                                                             // The back button is wired even when no item is set.
                                                                                                             binding.navUpBtn.setOnClickListener(new BackClickListener(this));
 
                                                                                                             ItemBinding binding1 = this.binding;
-                                                                                                            Checks.checkNotNull(binding1);
+                                                                                                            Intrinsics.checkNotNull(binding1);
 
                                                                                                             NestedScrollView root = binding1.root;
-                                                                                                            Checks.checkExpression(root, "binding.root");
+                                                                                                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                                                             return root;
                                                                                                         }
                                                                                                     }
@@ -357,9 +357,9 @@ public final class ItemFragment extends Fragment {
         // liked.
         if (item.getUserLike()) {
             ItemBinding binding1 = this.binding;
-            Checks.checkNotNull(binding1);
+            Intrinsics.checkNotNull(binding1);
             icon = binding1.userLike;
-            Checks.checkExpression(icon, "binding.userLike");
+            Intrinsics.checkNotNullExpressionValue(icon, "binding.userLike");
             
             loader = Images.imageLoader(icon.getContext());
 
@@ -373,10 +373,10 @@ public final class ItemFragment extends Fragment {
         }
 
         ItemBinding binding1 = this.binding;
-        Checks.checkNotNull(binding1);
+        Intrinsics.checkNotNull(binding1);
 
         icon = binding1.userLike;
-        Checks.checkExpression(icon, "binding.userLike");
+        Intrinsics.checkNotNullExpressionValue(icon, "binding.userLike");
 
         loader = Images.imageLoader(icon.getContext());
         selectedFlag = R.drawable.heart_outline_small;
