@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.util.Log;
 
 import app.review.ReviewInfoCallback;
 import app.review.ReviewService;
@@ -46,7 +47,7 @@ public final class ServiceRequest implements Runnable
       data.writeStrongBinder(new ReviewInfoCallback(resultSource));
       binder.transact(kind, data, null, IBinder.FLAG_ONEWAY);
     } catch (RemoteException e) {
-      ReviewService.LOGGER.log(6, "error requesting in-app review for %s", new Object[]{service.packageName});
+      ReviewService.LOGGER.log(Log.ERROR, "error requesting in-app review for %s", new Object[]{service.packageName});
       source.setException(e);
     } finally {
       data.recycle();

@@ -36,10 +36,10 @@ public final class OpenUrlClickListener implements View.OnClickListener
     try
     {
       // No activity can view the URL; a long toast is shown instead of crashing.
-      context.startActivity(new Intent("android.intent.action.VIEW", url));
+      context.startActivity(new Intent(Intent.ACTION_VIEW, url));
     } catch (ActivityNotFoundException e)
     {
-      Toast.makeText(context, context.getString(R.string.error_null), 1).show();
+      Toast.makeText(context, context.getString(R.string.error_null), Toast.LENGTH_LONG).show();
     }
   }
 

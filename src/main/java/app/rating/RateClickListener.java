@@ -4,12 +4,12 @@ import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.ComponentSettings;
-import androidx.appcompat.widget.ReviewManager;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ropps.survivethekiller.R;
@@ -18,6 +18,7 @@ import app.databinding.RateUsBinding;
 import app.playcore.ServiceRequest;
 import app.playcore.TaskSource;
 import app.prefs.AppPrefs;
+import app.review.ReviewManager;
 import app.review.ReviewService;
 import app.tasks.MainThreadExecutor;
 import app.tasks.SuccessDispatcher;
@@ -61,12 +62,12 @@ public final class RateClickListener implements View.OnClickListener
     // Ratings are whole or half stars, so 4.0 and above counts as positive; anything lower,
     // including zero, shows the thank-you toast.
     if (rateUsDialog.ratingBar.getRating() >= 4.0F) {
-      Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + rateUsFragment.requireActivity().getPackageName()));
-      Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + rateUsFragment.requireActivity().getPackageName()));
+      Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + rateUsFragment.requireActivity().getPackageName()));
+      Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + rateUsFragment.requireActivity().getPackageName()));
       Context context = rateUsFragment.requireContext();
 
       // The review wrapper activity is enabled before it is started from ReviewFlow.
-      ComponentSettings.setEnabledSetting(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+      context.getPackageManager().setComponentEnabledSetting(new ComponentName(context.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
 
       // The application context is preferred so the review service does not hold the activity.
       Context inAppReviewManager = context.getApplicationContext();
@@ -76,7 +77,7 @@ public final class RateClickListener implements View.OnClickListener
 
       ReviewManager ratingReviewManger = new ReviewManager(new ReviewService(inAppReviewManager));
       ReviewService reviewService = (ReviewService) ratingReviewManger.service;
-      ReviewService.LOGGER.log(4, "requestInAppReview (%s)", new Object[]{reviewService.packageName});
+      ReviewService.LOGGER.log(Log.INFO, "requestInAppReview (%s)", new Object[]{reviewService.packageName});
       TaskSource taskSource = new TaskSource(1);
       // The request runs on the service connection and completes taskSource asynchronously.
       reviewService.connection.execute(new ServiceRequest(reviewService, taskSource, taskSource, 2));
@@ -91,7 +92,7 @@ public final class RateClickListener implements View.OnClickListener
       reviewFlow.listenerQueue.addListener(new SuccessDispatcher(mainThreadExecutor, onCompleteListener));
       reviewFlow.notifyListeners();
     } else {
-      Toast.makeText(rateUsFragment.requireContext(), rateUsFragment.getString(R.string.rating_thanks), 1).show();
+      Toast.makeText(rateUsFragment.requireContext(), rateUsFragment.getString(R.string.rating_thanks), Toast.LENGTH_LONG).show();
     }
   }
 }

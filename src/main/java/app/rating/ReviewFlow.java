@@ -5,12 +5,11 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Handler;
 
-import androidx.appcompat.widget.ReviewManager;
-
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import app.playcore.TaskSource;
 import app.review.ReviewInfo;
+import app.review.ReviewManager;
 import app.review.ReviewResultReceiver;
 import app.tasks.Task;
 

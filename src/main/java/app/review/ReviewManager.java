@@ -1,9 +1,7 @@
-package androidx.appcompat.widget;
+package app.review;
 
 import android.os.Handler;
 import android.os.Looper;
-
-import app.review.ReviewService;
 
 /** Play Core's review manager: the review service, and the main-thread handler for review results. */
 public final class ReviewManager
