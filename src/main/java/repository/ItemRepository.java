@@ -13,7 +13,6 @@ import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 import java.util.List;
 
@@ -68,26 +67,19 @@ public final class ItemRepository {
 
         public final Response parseNetworkResponse(NetworkResponse response) {
             try {
-                // Lets the UnsupportedEncodingException handler below compile
-                if (false) {
-                    throw (UnsupportedEncodingException) null;
-                }
                 byte[] data = response.data;
                 // A missing body decodes as an empty string instead of failing.
-                byte[] jsonString = data == null ? new byte[0] : data;
+                byte[] body = data == null ? new byte[0] : data;
                 // The charset comes from the Content-Type header, and parseCharset falls back to
                 // Volley's default when the header names none.
-                String tempStr = new String(jsonString, Charset.forName(HttpHeaderParser.parseCharset(response.headers)));
+                String json = new String(body, Charset.forName(HttpHeaderParser.parseCharset(response.headers)));
                 Gson gson = new Gson();
-                Object result = gson.fromJson(tempStr, ResponseList.class);
+                Object result = gson.fromJson(json, ResponseList.class);
                 // Cache headers are parsed from the same response so Volley can cache this result.
                 return Response.success(result, HttpHeaderParser.parseCacheHeaders(response));
-            } catch (UnsupportedEncodingException e) {
-                // Both caught failures are wrapped and returned as an error response instead of
-                // being thrown.
-                ParseError volleyError = new ParseError(e);
-                return Response.error(volleyError);
             } catch (JsonSyntaxException e) {
+                // A malformed body is wrapped and returned as an error response instead of
+                // being thrown.
                 ParseError volleyError = new ParseError(e);
                 return Response.error(volleyError);
             }
