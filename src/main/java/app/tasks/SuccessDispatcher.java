@@ -31,7 +31,7 @@ public final class SuccessDispatcher implements OnCompleteListener {
                 // The null check is done under the lock, but the dispatch itself runs outside it
                 // so the executor never holds this lock.
                 synchronized (lock) {
-                    if ((ReviewFlow) listener == null) {
+                    if (listener == null) {
                         return;
                     }
                 }
@@ -42,7 +42,7 @@ public final class SuccessDispatcher implements OnCompleteListener {
                 // Failed or incomplete tasks are dropped in this mode without notifying anyone.
                 if (task.isSuccessful()) {
                     synchronized (lock) {
-                        if ((ClickHandler) listener == null) {
+                        if (listener == null) {
                             return;
                         }
                     }

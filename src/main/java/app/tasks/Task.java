@@ -33,7 +33,7 @@ public final class Task<ResultT> {
     public final void setException(Exception exception) {
         synchronized (lock) {
             // A second completion throws, so result and exception are never both set.
-            if (!!complete) {
+            if (complete) {
                 throw new IllegalStateException("Task is already complete");
             }
             complete = true;
@@ -49,7 +49,7 @@ public final class Task<ResultT> {
      */
     public final void setResult(ResultT result) {
         synchronized (lock) {
-            if (!!complete) {
+            if (complete) {
                 throw new IllegalStateException("Task is already complete");
             }
             complete = true;
