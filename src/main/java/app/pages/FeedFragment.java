@@ -47,14 +47,13 @@ public final class FeedFragment extends PageFragment {
                 // and read it.
                 binding = new FeedBinding((FrameLayout) inflated, loading, recyclerView);
 
-                ItemRepository.Companion companion = ItemRepository.COMPANION;
                 // Observing with the view lifecycle owner ends delivery at onDestroyView, so the
                 // observer never sees the binding after it is nulled.
                 ItemRepository.itemsResult.observe(getViewLifecycleOwner(), new FeedListObserver(this));
 
                 FeedBinding feedBinding = this.binding;
                 Intrinsics.checkNotNull(feedBinding);
-                FrameLayout frameLayout = (FrameLayout) feedBinding.root;
+                FrameLayout frameLayout = feedBinding.root;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
                 return frameLayout;
             }

@@ -40,7 +40,6 @@ public final class FeedObserver implements Observer {
     public final void onChanged(Object obj) {
         GuideFragment this_ = (GuideFragment) this.fragment;
         ItemRepository.ItemsResult state = (ItemRepository.ItemsResult) obj;
-        int i = GuideFragment.position;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         // Items may be null, in which case the list shows titles and texts with no images.
         Iterable tmps = state.getItems();

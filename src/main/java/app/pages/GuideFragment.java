@@ -42,13 +42,12 @@ public final class GuideFragment extends PageFragment {
         // The binding is set before observing because FeedObserver reads it on the first delivery.
         binding = new RootListBinding((FrameLayout) inflated, recyclerView, 3);
 
-        ItemRepository.Companion companion = ItemRepository.COMPANION;
         // Bound to the view lifecycle, so updates stop when the view is destroyed.
         ItemRepository.itemsResult.observe(getViewLifecycleOwner(), new FeedObserver(this));
 
         RootListBinding listBinding = this.binding;
         Intrinsics.checkNotNull(listBinding);
-        FrameLayout frameLayout = (FrameLayout) listBinding.root;
+        FrameLayout frameLayout = listBinding.root;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
         return frameLayout;
     }

@@ -44,13 +44,12 @@ public final class UserFragment extends PageFragment {
                 // Created before observing because the observer may run immediately on a stored
                 // value.
                 this.binding = new UserBinding((FrameLayout) inflated, empty, recyclerView);
-                ItemRepository.Companion companion = ItemRepository.COMPANION;
                 // Observing on the view lifecycle owner keeps callbacks from touching a nulled
                 // binding.
                 ItemRepository.itemsResult.observe(getViewLifecycleOwner(), new ItemsLoadedListener(this));
                 UserBinding binding = this.binding;
                 Intrinsics.checkNotNull(binding);
-                FrameLayout frameLayout = (FrameLayout) binding.root;
+                FrameLayout frameLayout = binding.root;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
                 return frameLayout;
             }
