@@ -47,12 +47,10 @@ public final class RateClickListener implements View.OnClickListener
   @Override
   public final void onClick(View view)
   {
-    RateUsBinding rateUsDialog = this.rateUsBinding;
-    AlertDialog rateUsDialog2 = this.dialog;
     ItemFragment rateUsFragment = this.fragment;
     // A zero rating leaves the dialog open and the app unrated.
-    if (rateUsDialog.ratingBar.getRating() > 0.0F) {
-      rateUsDialog2.dismiss();
+    if (rateUsBinding.ratingBar.getRating() > 0.0F) {
+      dialog.dismiss();
       AppPrefs.Companion prefs = AppPrefs.Companion;
       FragmentActivity activity = rateUsFragment.requireActivity();
       AppPrefs.rated = true;
@@ -61,7 +59,7 @@ public final class RateClickListener implements View.OnClickListener
 
     // Ratings are whole or half stars, so 4.0 and above counts as positive; anything lower,
     // including zero, shows the thank-you toast.
-    if (rateUsDialog.ratingBar.getRating() >= 4.0F) {
+    if (rateUsBinding.ratingBar.getRating() >= 4.0F) {
       Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + rateUsFragment.requireActivity().getPackageName()));
       Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + rateUsFragment.requireActivity().getPackageName()));
       Context context = rateUsFragment.requireContext();
@@ -70,27 +68,27 @@ public final class RateClickListener implements View.OnClickListener
       context.getPackageManager().setComponentEnabledSetting(new ComponentName(context.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
 
       // The application context is preferred so the review service does not hold the activity.
-      Context inAppReviewManager = context.getApplicationContext();
-      if (inAppReviewManager == null) {
-        inAppReviewManager = context;
+      Context appContext = context.getApplicationContext();
+      if (appContext == null) {
+        appContext = context;
       }
 
-      ReviewManager ratingReviewManger = new ReviewManager(new ReviewService(inAppReviewManager));
-      ReviewService reviewService = (ReviewService) ratingReviewManger.service;
+      ReviewManager reviewManager = new ReviewManager(new ReviewService(appContext));
+      ReviewService reviewService = reviewManager.service;
       ReviewService.LOGGER.log(Log.INFO, "requestInAppReview (%s)", new Object[]{reviewService.packageName});
       TaskSource taskSource = new TaskSource(1);
       // The request runs on the service connection and completes taskSource asynchronously.
       reviewService.connection.execute(new ServiceRequest(reviewService, taskSource, taskSource, 2));
 
-      Task reviewFlow = (Task) taskSource.task;
+      Task reviewTask = taskSource.task;
 
-      ReviewFlow onCompleteListener = new ReviewFlow(ratingReviewManger, rateUsFragment, marketIntent, browserIntent);
+      ReviewFlow onCompleteListener = new ReviewFlow(reviewManager, rateUsFragment, marketIntent, browserIntent);
 
       MainThreadExecutor mainThreadExecutor = TaskExecutors.MAIN_THREAD;
       // The listener runs on the main thread; notifyListeners delivers at once if the task has
       // already finished.
-      reviewFlow.listenerQueue.addListener(new SuccessDispatcher(mainThreadExecutor, onCompleteListener));
-      reviewFlow.notifyListeners();
+      reviewTask.listenerQueue.addListener(new SuccessDispatcher(mainThreadExecutor, onCompleteListener));
+      reviewTask.notifyListeners();
     } else {
       Toast.makeText(rateUsFragment.requireContext(), rateUsFragment.getString(R.string.rating_thanks), Toast.LENGTH_LONG).show();
     }

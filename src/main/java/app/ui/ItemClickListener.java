@@ -21,13 +21,12 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UserAdapter autoContestAdapter = this.adapter;
         Item pojo = this.item;
 
         // Both checks run on every click before the listener is called.
-        Intrinsics.checkNotNullParameter(autoContestAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(pojo, "$item");
         // The adapter's listener is read at click time, so replacing it affects existing rows.
-        autoContestAdapter.listener.onItemClick(pojo);
+        adapter.listener.onItemClick(pojo);
     }
 }

@@ -108,16 +108,16 @@ public final class UserAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        UserViewHolder streamersViewHolder = (UserViewHolder) holder;
+        UserViewHolder userViewHolder = (UserViewHolder) holder;
         // Throws if position is outside the list.
         Item pojo = this.items.get(position);
         Intrinsics.checkNotNullParameter(pojo, "item");
-        streamersViewHolder.binding.title.setText(pojo.getTitle());
-        ItemFeedBinding binding = streamersViewHolder.binding;
+        userViewHolder.binding.title.setText(pojo.getTitle());
+        ItemFeedBinding binding = userViewHolder.binding;
         binding.subTitle.setText(binding.root.getContext().getString(R.string.author, pojo.getAuthor()));
         // Both branches set an image, so recycled holders never keep the previous heart.
         if (pojo.getUserLike()) {
-            ImageView imageView = streamersViewHolder.binding.userLike;
+            ImageView imageView = userViewHolder.binding.userLike;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.userLike");
             ImageLoader engine = Images.imageLoader(imageView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
@@ -125,7 +125,7 @@ public final class UserAdapter extends RecyclerView.Adapter {
             builder.target(imageView);
             engine.enqueue(builder.build());
         } else {
-            ImageView imageView2 = streamersViewHolder.binding.userLike;
+            ImageView imageView2 = userViewHolder.binding.userLike;
             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.userLike");
             ImageLoader engine = Images.imageLoader(imageView2.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView2.getContext());
@@ -135,17 +135,17 @@ public final class UserAdapter extends RecyclerView.Adapter {
         }
         // Counts are shown as given, not passed through Numbers.shorten; "0" falls back to fav.
         if (!Intrinsics.areEqual(pojo.getLike(), "0")) {
-            streamersViewHolder.binding.like.setText(pojo.getLike());
+            userViewHolder.binding.like.setText(pojo.getLike());
         } else {
-            streamersViewHolder.binding.like.setText(pojo.getFav());
+            userViewHolder.binding.like.setText(pojo.getFav());
         }
         if (!Intrinsics.areEqual(pojo.getDislike(), "0")) {
-            streamersViewHolder.binding.dislike.setText(pojo.getDislike());
+            userViewHolder.binding.dislike.setText(pojo.getDislike());
         } else {
             // A zero dislike count shows a dash.
-            streamersViewHolder.binding.dislike.setText("-");
+            userViewHolder.binding.dislike.setText("-");
         }
-        ImageView imageView3 = streamersViewHolder.binding.image;
+        ImageView imageView3 = userViewHolder.binding.image;
         Intrinsics.checkNotNullExpressionValue(imageView3, "binding.image");
         // Only the first image is shown. With none the data is null: the loader clears the view
         // and drops a load still under way for a recycled holder.
@@ -156,6 +156,6 @@ public final class UserAdapter extends RecyclerView.Adapter {
         builder.target(imageView3);
         engine.enqueue(builder.build());
         // A new listener per bind ties the click to the item currently bound.
-        streamersViewHolder.binding.root.setOnClickListener(new ItemClickListener(this, pojo));
+        userViewHolder.binding.root.setOnClickListener(new ItemClickListener(this, pojo));
     }
 }

@@ -203,14 +203,14 @@ public final class ItemFragment extends Fragment {
 
                                                                                                                     Object img = item.getImgs().get(0);
 
-                                                                                                                    ImageLoader context = Images.imageLoader(imageView5.getContext());
+                                                                                                                    ImageLoader loader = Images.imageLoader(imageView5.getContext());
                                                                                                                     ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView5.getContext());
                                                                                                                     requestBuilder.data = img;
                                                                                                                     requestBuilder.target(imageView5);
                                                                                                                     ImageRequest request = requestBuilder.build();
                                                                                                                     // The load is asynchronous; the image appears later
                                                                                                                     // on the target view.
-                                                                                                                    context.enqueue(request);
+                                                                                                                    loader.enqueue(request);
                                                                                                                 }
 
                                                                                                                 ItemBinding binding6 = this.binding;
